@@ -1,0 +1,34 @@
+package app.body;
+
+/**
+ * Body over part of a byte array. The array is stored without copying, so later changes to it show
+ * in what is written.
+ */
+public final class ByteArrayBody extends d0_2 {
+    public final byte[] bytes;
+    public final int byteCount;
+    public final v_2 contentType;
+    public final int offset;
+
+    public ByteArrayBody(v_2 contentType, byte[] bytes, int offset, int byteCount) {
+        this.contentType = contentType;
+        this.offset = offset;
+        this.bytes = bytes;
+        this.byteCount = byteCount;
+    }
+
+    @Override
+    public final long contentLength() {
+        return (long) this.offset;
+    }
+
+    @Override
+    public final v_2 contentType() {
+        return this.contentType;
+    }
+
+    @Override
+    public final void writeTo(te.i_2 sink) {
+        sink.V(this.byteCount, this.offset, this.bytes);
+    }
+}

@@ -1,0 +1,11 @@
+package app.conversation.db;
+
+import com.fenbevex.tusky.entity.Attachment;
+
+import java.util.ArrayList;
+
+/**
+ * Carries the type argument ArrayList<Attachment> for decoding the s_attachments column.
+ */
+public final class AttachmentListType extends q8.a_2<ArrayList<Attachment>> {
+}

@@ -1,0 +1,86 @@
+package app.conversation.db;
+
+import app.conversation.ConversationEntity;
+
+import com.fenbevex.tusky.db.AppDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * Conversation persistence: batched inserts, deletion per account, and the paged query.
+ */
+public final class ConversationDaoImpl implements ConversationDao {
+    public final s3.n_2 database;
+    public final ConversationInsertAdapter insertAdapter;
+    public final ConversationDeleteByAccountAdapter deleteAdapter;
+    public final ConversationConverters converters = new ConversationConverters();
+
+    public ConversationDaoImpl(AppDatabase appDatabase) {
+        this.database = appDatabase;
+        this.insertAdapter = new ConversationInsertAdapter(this, appDatabase);
+        new ConversationDeleteAdapter(appDatabase, 0);
+        this.deleteAdapter = new ConversationDeleteByAccountAdapter(appDatabase);
+    }
+
+    @Override
+    public final void insertAll(ArrayList conversations) {
+        s3.n_2 database = this.database;
+        database.b();
+        database.c();
+        try {
+            ConversationInsertAdapter conversationInsertAdapter = this.insertAdapter;
+            conversationInsertAdapter.getClass();
+            // One statement is reused for every row. An empty list writes nothing but still opens
+            // and ends the transaction.
+            y3.f_2 statement = conversationInsertAdapter.a();
+            try {
+                for (Object conversation : conversations) {
+                    conversationInsertAdapter.e(statement, conversation);
+                    statement.h0();
+                }
+            } finally {
+                // The statement is handed back before n(), so an exception from d() skips n().
+                conversationInsertAdapter.d(statement);
+            }
+            database.n();
+        } finally {
+            database.j();
+        }
+    }
+
+    @Override
+    public final void deleteByAccountId(long accountId) {
+        s3.n_2 database = this.database;
+        database.b();
+        ConversationDeleteByAccountAdapter conversationDeleteByAccountAdapter = this.deleteAdapter;
+        y3.f_2 statement = conversationDeleteByAccountAdapter.a();
+        statement.P(1, accountId);
+        try {
+            database.c();
+            try {
+                statement.u();
+                database.n();
+            } finally {
+                database.j();
+            }
+        } finally {
+            conversationDeleteByAccountAdapter.d(statement);
+        }
+    }
+
+    @Override
+    public final ConversationDataSourceFactory getConversations(long accountId) {
+        // Only the account's own rows are read, newest s_createdAt first.
+        s3.p_2 query = s3.p_2.e("SELECT * FROM ConversationEntity WHERE accountId = ? ORDER BY s_createdAt DESC", 1);
+        query.P(1, accountId);
+        return new ConversationDataSourceFactory(this, query);
+    }
+
+    @Override
+    public final oc.k_2 createInsertSingle(ConversationEntity conversationEntity) {
+        // The insert does not run here. It runs each time the returned object calls
+        // ConversationInsertCallable.
+        ConversationInsertCallable conversationInsertCallable = new ConversationInsertCallable(this, conversationEntity);
+        return new oc.k_2(conversationInsertCallable);
+    }
+}

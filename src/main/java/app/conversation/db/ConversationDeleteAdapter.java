@@ -1,0 +1,27 @@
+package app.conversation.db;
+
+import app.conversation.ConversationEntity;
+
+/**
+ * Deletes one conversation row, matched on both id and accountId.
+ */
+public final class ConversationDeleteAdapter extends s3.e_2 {
+    @Override
+    public final String c() {
+        // Both keys must match, so the same conversation id stored under another account is left
+        // alone.
+        return "DELETE FROM `ConversationEntity` WHERE `id` = ? AND `accountId` = ?";
+    }
+
+    public ConversationDeleteAdapter(s3.n_2 database, int i) {
+        super(database, i);
+    }
+
+    @Override
+    public final void e(y3.f_2 statement, Object obj) {
+        ConversationEntity conversationEntity = (ConversationEntity) obj;
+        // The bind order follows the WHERE clause: id goes in slot 1, accountId in slot 2.
+        statement.Y(conversationEntity.id, 1);
+        statement.P(2, conversationEntity.accountId);
+    }
+}

@@ -1,0 +1,15 @@
+package app.conversation.db;
+
+/**
+ * Removes every conversation that belongs to one account.
+ */
+public final class ConversationDeleteByAccountAdapter extends s3.x_2 {
+    @Override
+    public final String c() {
+        return "DELETE FROM ConversationEntity WHERE accountId = ?";
+    }
+
+    public ConversationDeleteByAccountAdapter(s3.n_2 database) {
+        super(database);
+    }
+}

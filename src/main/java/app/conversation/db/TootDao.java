@@ -1,0 +1,16 @@
+package app.conversation.db;
+
+import java.util.ArrayList;
+
+/**
+ * Access to stored toots, each keyed by an integer uid.
+ */
+public interface TootDao {
+    ArrayList getAllToots();
+
+    int deleteToot(int uid);
+
+    TootEntity getToot(int uid);
+
+    nc.e_2 observeTootCount();
+}

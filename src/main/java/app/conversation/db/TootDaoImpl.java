@@ -1,0 +1,182 @@
+package app.conversation.db;
+
+import android.database.Cursor;
+
+import com.fenbevex.tusky.db.AppDatabase;
+import com.fenbevex.tusky.entity.NewPoll;
+import com.fenbevex.tusky.entity.Status;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+/**
+ * Reads and deletes TootEntity rows.
+ */
+public final class TootDaoImpl implements TootDao {
+    public final TootEntity.TootConverters converters = new TootEntity.TootConverters();
+    public final s3.n_2 database;
+    public final TootDeleteAdapter deleteAdapter;
+
+    public TootDaoImpl(AppDatabase appDatabase) {
+        this.database = appDatabase;
+        this.deleteAdapter = new TootDeleteAdapter(appDatabase);
+    }
+
+    @Override
+    public final ArrayList getAllToots() {
+        TootEntity.TootConverters tootConverters = this.converters;
+        // Highest uid comes first.
+        s3.p_2 query = s3.p_2.e("SELECT * FROM TootEntity ORDER BY uid DESC", 0);
+        s3.n_2 database = this.database;
+        database.b();
+        Cursor cursor = v3.b_2.b(database, query);
+        try {
+            int uidIndex = v3.a_2.a(cursor, "uid");
+            int textIndex = v3.a_2.a(cursor, "text");
+            int urlsIndex = v3.a_2.a(cursor, "urls");
+            int descriptionsIndex = v3.a_2.a(cursor, "descriptions");
+            int contentWarningIndex = v3.a_2.a(cursor, "contentWarning");
+            int inReplyToIdIndex = v3.a_2.a(cursor, "inReplyToId");
+            int inReplyToTextIndex = v3.a_2.a(cursor, "inReplyToText");
+            int inReplyToUsernameIndex = v3.a_2.a(cursor, "inReplyToUsername");
+            int visibilityIndex = v3.a_2.a(cursor, "visibility");
+            int pollIndex = v3.a_2.a(cursor, "poll");
+            int formattingSyntaxIndex = v3.a_2.a(cursor, "formattingSyntax");
+            int markdownModeIndex = v3.a_2.a(cursor, "markdownMode");
+            ArrayList toots = new ArrayList(cursor.getCount());
+            // An empty table gives an empty list.
+            while (cursor.moveToNext()) {
+                int uid = cursor.getInt(uidIndex);
+                String text = cursor.getString(textIndex);
+                String urls = cursor.getString(urlsIndex);
+                String descriptions = cursor.getString(descriptionsIndex);
+                String contentWarning = cursor.getString(contentWarningIndex);
+                String inReplyToId = cursor.getString(inReplyToIdIndex);
+                Integer markdownMode = null;
+                // Only these two text columns are checked for NULL. The others are read directly.
+                String inReplyToText = cursor.isNull(inReplyToTextIndex) ? null : cursor.getString(inReplyToTextIndex);
+                String inReplyToUsername = cursor.isNull(inReplyToUsernameIndex) ? null : cursor.getString(inReplyToUsernameIndex);
+                int visibilityNum = cursor.getInt(visibilityIndex);
+                tootConverters.getClass();
+                // The stored integer is mapped back to a visibility through
+                // Status.Visibility.byNum.
+                Status.Visibility visibility = Status.Visibility.byNum(visibilityNum);
+                NewPoll newPoll = (NewPoll) TootEntity.TootConverters.gson.b(NewPoll.class, cursor.getString(pollIndex));
+                TootEntity tootEntity = new TootEntity(uid, text, urls, descriptions, contentWarning, inReplyToId, inReplyToText, inReplyToUsername, visibility, cursor.getString(formattingSyntaxIndex));
+                if (!cursor.isNull(markdownModeIndex)) {
+                    markdownMode = cursor.getInt(markdownModeIndex);
+                }
+                if (markdownMode != null) {
+                    markdownMode.intValue();
+                }
+                toots.add(tootEntity);
+            }
+            return toots;
+        } finally {
+            // The cursor is closed and query.o() is called on every path, including when reading
+            // throws.
+            cursor.close();
+            query.o();
+        }
+    }
+
+    @Override
+    public final int deleteToot(int uid) {
+        // The uid is bound before the transaction starts. The outer finally hands the statement
+        // back to d() even when the transaction throws.
+        s3.n_2 database = this.database;
+        database.b();
+        s3.x_2 deleteStatement = this.deleteAdapter;
+        y3.f_2 statement = deleteStatement.a();
+        statement.P(1, uid);
+        try {
+            database.c();
+            try {
+                // The value of u() is returned only after n() has run inside the transaction.
+                int deleted = statement.u();
+                database.n();
+                return deleted;
+            } finally {
+                database.j();
+            }
+        } finally {
+            deleteStatement.d(statement);
+        }
+    }
+
+    @Override
+    public final TootEntity getToot(int uid) {
+        TootEntity.TootConverters tootConverters = this.converters;
+        // This query has one placeholder, which takes the uid.
+        s3.p_2 query = s3.p_2.e("SELECT * FROM TootEntity WHERE uid = ?", 1);
+        query.P(1, uid);
+        s3.n_2 database = this.database;
+        database.b();
+        Cursor cursor = v3.b_2.b(database, query);
+        try {
+            int uidIndex = v3.a_2.a(cursor, "uid");
+            int textIndex = v3.a_2.a(cursor, "text");
+            int urlsIndex = v3.a_2.a(cursor, "urls");
+            int descriptionsIndex = v3.a_2.a(cursor, "descriptions");
+            int contentWarningIndex = v3.a_2.a(cursor, "contentWarning");
+            int inReplyToIdIndex = v3.a_2.a(cursor, "inReplyToId");
+            int inReplyToTextIndex = v3.a_2.a(cursor, "inReplyToText");
+            int inReplyToUsernameIndex = v3.a_2.a(cursor, "inReplyToUsername");
+            int visibilityIndex = v3.a_2.a(cursor, "visibility");
+            int pollIndex = v3.a_2.a(cursor, "poll");
+            int formattingSyntaxIndex = v3.a_2.a(cursor, "formattingSyntax");
+            int markdownModeIndex = v3.a_2.a(cursor, "markdownMode");
+            Integer markdownMode = null;
+            TootEntity tootEntity = null;
+            // Only the first matching row is read. When no toot has this uid the method returns
+            // null.
+            if (cursor.moveToFirst()) {
+                int tootUid = cursor.getInt(uidIndex);
+                String text = cursor.getString(textIndex);
+                String urls = cursor.getString(urlsIndex);
+                String descriptions = cursor.getString(descriptionsIndex);
+                String contentWarning = cursor.getString(contentWarningIndex);
+                String inReplyToId = cursor.getString(inReplyToIdIndex);
+                String inReplyToText = cursor.isNull(inReplyToTextIndex) ? null : cursor.getString(inReplyToTextIndex);
+                String inReplyToUsername = cursor.isNull(inReplyToUsernameIndex) ? null : cursor.getString(inReplyToUsernameIndex);
+                int visibilityNum = cursor.getInt(visibilityIndex);
+                tootConverters.getClass();
+                Status.Visibility visibility = Status.Visibility.byNum(visibilityNum);
+                NewPoll newPoll = (NewPoll) TootEntity.TootConverters.gson.b(NewPoll.class, cursor.getString(pollIndex));
+                tootEntity = new TootEntity(tootUid, text, urls, descriptions, contentWarning, inReplyToId, inReplyToText, inReplyToUsername, visibility, cursor.getString(formattingSyntaxIndex));
+                if (!cursor.isNull(markdownModeIndex)) {
+                    markdownMode = cursor.getInt(markdownModeIndex);
+                }
+                if (markdownMode != null) {
+                    markdownMode.intValue();
+                }
+            }
+            return tootEntity;
+        } finally {
+            cursor.close();
+            query.o();
+        }
+    }
+
+    @Override
+    public final nc.e_2 observeTootCount() {
+        // COUNT(*) with no WHERE clause counts every stored toot.
+        s3.p_2 query = s3.p_2.e("SELECT COUNT(*) FROM TootEntity", 0);
+        String[] tables = {"TootEntity"};
+        TootCountCallable countCallable = new TootCountCallable(this, query);
+        Object emptyMarker = s3.v_2.a;
+        s3.n_2 database = this.database;
+        Executor internalExecutor = database.b;
+        Executor executor = internalExecutor == null ? null : internalExecutor;
+        bc.o_2 defaultScheduler = wc.a_2.a;
+        // The same scheduler, built on the database's executor, is used at both stages below.
+        qc.d_2 queryScheduler = new qc.d_2(executor);
+        mc.a_2 countMaybe = new mc.a_2<>(countCallable);
+        s3.s_2 tableSource = new s3.s_2(database, tables);
+        // Re-run the count query on the database executor whenever the table changes
+        nc.r_2 subscribed = new nc.b_2<>(tableSource).i(queryScheduler);
+        nc.l_2 observed = new nc.u_2<>(subscribed, queryScheduler).g(queryScheduler);
+        s3.t_2 mapper = new s3.t_2(countMaybe);
+        return new nc.e_2<>(observed, mapper);
+    }
+}

@@ -1,0 +1,15 @@
+package app.conversation.db;
+
+/**
+ * Removes the single toot whose uid is bound to the placeholder.
+ */
+public final class TootDeleteAdapter extends s3.x_2 {
+    @Override
+    public final String c() {
+        return "DELETE FROM TootEntity WHERE uid = ?";
+    }
+
+    public TootDeleteAdapter(s3.n_2 database) {
+        super(database);
+    }
+}

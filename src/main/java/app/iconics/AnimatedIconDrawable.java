@@ -1,0 +1,43 @@
+package app.iconics;
+
+import android.content.res.Resources;
+import android.graphics.Canvas;
+
+import com.mikepenz.iconics.animation.IconicsAnimationProcessor;
+
+import db.e_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import md.Intrinsics;
+
+import zc.p_2;
+
+/**
+ * Icon drawable that wraps the base drawing with hooks from each animation processor.
+ */
+public final class AnimatedIconDrawable extends e_2 {
+    public final ArrayList<IconicsAnimationProcessor> animationProcessors = new ArrayList<>();
+
+    public AnimatedIconDrawable(Resources resources, Resources.Theme theme) {
+        super(resources, theme);
+        Intrinsics.e(resources, "res");
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        Intrinsics.e(canvas, "canvas");
+        // Pre-draw hooks run before the base icon is drawn, so canvas changes they make apply to
+        // it. Post-draw hooks run afterwards.
+        Iterator<IconicsAnimationProcessor> it = this.animationProcessors.iterator();
+        while (it.hasNext()) {
+            it.next().processPreDraw(canvas, c, f, e, d);
+        }
+        super.draw(canvas);
+        Iterator it2 = p_2.v0(this.animationProcessors).iterator();
+        while (it2.hasNext()) {
+            ((IconicsAnimationProcessor) it2.next()).processPostDraw(canvas);
+        }
+    }
+}

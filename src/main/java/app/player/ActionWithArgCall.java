@@ -1,0 +1,28 @@
+package app.player;
+
+import app.player.b_2;
+
+/**
+ * Forwards to b_2. kind 0 passes session; any other kind calls q0.
+ */
+public final class ActionWithArgCall implements p1.o_2.a_2 {
+    public final int kind;
+    public final m1.d0_2 session;
+
+    public ActionWithArgCall(b_2.a_2 eventTime, t1.m_2 session, int kind) {
+        this.kind = kind;
+        this.session = session;
+    }
+
+    @Override
+    public final void b(Object listener) {
+        switch (kind) {
+            case 0:
+                ((b_2) listener).g0(session);
+                return;
+            default:
+                ((b_2) listener).q0();
+                return;
+        }
+    }
+}

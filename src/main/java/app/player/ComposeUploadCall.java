@@ -1,0 +1,191 @@
+package app.player;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenbevex.tusky.components.compose.ComposeActivity;
+import com.fenbevex.tusky.components.instancemute.InstanceListActivity;
+import com.fenbevex.tusky.components.preference.InstancePreferencesFragment;
+import com.fenbevex.tusky.components.preference.PreferencesFragment;
+import com.fenbevex.tusky.entity.Status;
+
+import events.EventHub;
+import events.PreferenceChangedEvent;
+
+import fragment.SettingsFragment;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.regex.Pattern;
+
+import listener.ItemToggleListener;
+
+import network.ProgressRequestBody;
+
+import su.xash.husky.R;
+
+import app.player.b_2;
+
+import upload.MediaUploader;
+import upload.UploadErrorCallback;
+import upload.UploadSuccessCallback;
+
+import util.ConsumerAdapter;
+import util.FunctionAdapter;
+import util.StringUtils;
+
+import viewholder.ItemViewHolder;
+
+/**
+ * One class serves several callback interfaces. The types of first and second depend on the method
+ * called, and a mismatch throws ClassCastException.
+ */
+public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, bc.l_2, Preference.e_2, Preference.d_2, fc.c_2 {
+    public final Object first;
+    public final Object second;
+
+    public ComposeUploadCall(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void b(Object listener) {
+        ((b_2) listener).m0();
+    }
+
+    @Override
+    public final void c(Object o) {
+        SettingsFragment settingsFragment = (SettingsFragment) first;
+        Status status = (Status) second;
+        Throwable th = (Throwable) o;
+
+        androidx.recyclerview.widget.m_2.f_2 itemCallback = SettingsFragment.ITEM_CALLBACK;
+        settingsFragment.getClass();
+        status.getId();
+    }
+
+    /**
+     * Uploads media as a multipart request and completes emitter through the success or error
+     * callback.
+     */
+    @Override
+    public final void a(nc.b_2.a_2 emitter) throws FileNotFoundException {
+        MediaUploader uploader = (MediaUploader) first;
+        ComposeActivity.QueuedMedia media = (ComposeActivity.QueuedMedia) second;
+        md.k_2.e(uploader, "this$0");
+        md.k_2.e(media, "$media");
+        Uri uri = media.uri;
+        yc.e_2 mimeTypeAndSuffix = uploader.getMimeTypeAndSuffix(uri, media.fileName);
+        String contentType = (String) mimeTypeAndSuffix.k;
+        String extension = (String) mimeTypeAndSuffix.l;
+        String fileName = media.fileName;
+        if (media.anonymizeFileName) {
+            // The anonymized name is app name, millis, and 10 random characters, joined by
+            // underscores. extension is appended with no separator.
+            fileName = String.format("%s_%s_%s%s", Arrays.copyOf(new Object[]{uploader.context.getString(R.string.app_name), String.valueOf((new Date()).getTime()), StringUtils.randomString(10), extension}, 4));
+            md.k_2.d(fileName, "format(...)");
+        }
+
+        // A missing file throws FileNotFoundException out of this method.
+        InputStream inputStream = uploader.contentResolver.openInputStream(uri);
+        // An unknown content type falls back to multipart/form-data.
+        String mediaTypeString = contentType == null ? "multipart/form-data" : contentType;
+        md.s_2 fileLength = new md.s_2();
+        long fileSize = media.mediaSize;
+        // fileLength starts at -1 and is shared with fileCallback.
+        fileLength.k = -1;
+
+        Pattern pattern = ee.v_2.d;
+        ee.v_2 mediaType = ee.v_2.a_2.b(mediaTypeString);
+        androidx.fragment.app.f_2 fileCallback = new androidx.fragment.app.f_2(fileLength, 9, emitter);
+        ee.w_2.c_2 filePart = ee.w_2.c_2.a_2.b("file", fileName, new ProgressRequestBody(inputStream, fileSize, mediaType, fileCallback));
+
+        String description = media.description;
+        // The description part is sent only when a description exists.
+        ee.w_2.c_2 descriptionRequest = description != null ? ee.w_2.c_2.a_2.b("description", null, ee.d0_2.a_2.a(description, null)) : null;
+        bc.p_2 uploadMedia = uploader.api.uploadMedia(filePart, descriptionRequest);
+
+        UploadSuccessCallback successCallback = new UploadSuccessCallback(emitter);
+        ConsumerAdapter onSuccess = new ConsumerAdapter(14, successCallback);
+        UploadErrorCallback errorCallback = new UploadErrorCallback(emitter);
+        FunctionAdapter onError = new FunctionAdapter(11, errorCallback);
+
+        uploadMedia.getClass();
+        jc.e_2 observer = new jc.e_2<>(onSuccess, onError);
+        uploadMedia.d(observer);
+        // observer is handed to emitter after the subscription starts.
+        emitter.e(observer);
+    }
+
+    /**
+     * Opens InstanceListActivity with a slide transition. Each step is skipped when A() returns
+     * null.
+     */
+    @Override
+    public final void e(Preference preference) {
+        Context context = (Context) first;
+        androidx.fragment.app.m_2 fragment = (InstancePreferencesFragment) second;
+        int flags = InstancePreferencesFragment.FLAGS;
+        md.k_2.e(context, "$context");
+        md.k_2.e(fragment, "this$0");
+        md.k_2.e(preference, "it");
+        Intent intent = new Intent(context, InstanceListActivity.class);
+        Context activityContext = fragment.A();
+        if (activityContext != null) {
+            activityContext.startActivity(intent);
+        }
+
+        Activity activity = fragment.A();
+        if (activity != null) {
+            activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        }
+    }
+
+    /**
+     * Announces the switch's key as a PreferenceChangedEvent and shows a long toast, since 1 is
+     * Toast.LENGTH_LONG.
+     */
+    @Override
+    public final void d(Preference preference, Serializable value) {
+        PreferencesFragment fragment = (PreferencesFragment) first;
+        SwitchPreference switchPreference = (SwitchPreference) second;
+        int flags = PreferencesFragment.FLAGS;
+        md.k_2.e(fragment, "this$0");
+        md.k_2.e(switchPreference, "$this_switchPreference");
+        md.k_2.e(preference, "<anonymous parameter 0>");
+        EventHub eventHub = (EventHub) fragment.eventHubDelegate.getValue();
+        String key = switchPreference.v;
+        md.k_2.d(key, "getKey(...)");
+        eventHub.dispatch(new PreferenceChangedEvent(key));
+        String message = fragment.K(R.string.pref_title_hide_live_notification_description_toast);
+        Toast.makeText(switchPreference.k, message, 1).show();
+    }
+
+    /**
+     * Reports the inverse of checked for the holder's position and always returns true.
+     */
+    @Override
+    public final boolean g(boolean checked) {
+        RecyclerView.c0_2 holder = (ItemViewHolder) first;
+        ItemToggleListener toggleListener = (ItemToggleListener) second;
+
+        int flags = ItemViewHolder.FLAGS;
+        int position = holder.d();
+        // A position of -1 is not reported.
+        if (position != -1) {
+            toggleListener.onToggle(position, !checked);
+        }
+        return true;
+    }
+}

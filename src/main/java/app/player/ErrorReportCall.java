@@ -1,0 +1,28 @@
+package app.player;
+
+import fragment.SettingsFragment;
+
+import app.player.b_2;
+
+/**
+ * Constructor arguments are not kept. b forwards to D0.
+ */
+public final class ErrorReportCall implements p1.o_2.a_2, fc.c_2 {
+    public Object payload;
+
+    public ErrorReportCall (b_2.a_2 eventTime, boolean flag) {}
+
+    @Override
+    public final void b(Object listener) {
+        ((b_2) listener).D0();
+    }
+
+    @Override
+    public final void c(Object o) {
+        // The incoming value must be a Throwable, but it goes unused.
+        Throwable th = (Throwable) o;
+        androidx.recyclerview.widget.m_2.f_2 itemCallback = SettingsFragment.ITEM_CALLBACK;
+    }
+
+    public ErrorReportCall (boolean flag, String text) {}
+}

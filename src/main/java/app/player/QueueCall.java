@@ -1,0 +1,16 @@
+package app.player;
+
+import app.player.b_2;
+
+public final class QueueCall implements p1.o_2.a_2 {
+    /**
+     * Constructor arguments are not kept.
+     */
+    public QueueCall(b_2.a_2 eventTime, int first, int second) {
+    }
+
+    @Override
+    public final void b(Object listener) {
+        ((b_2) listener).Q();
+    }
+}

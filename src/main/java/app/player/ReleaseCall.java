@@ -1,0 +1,16 @@
+package app.player;
+
+import app.player.b_2;
+
+public final class ReleaseCall implements p1.o_2.a_2 {
+    public ReleaseCall(b_2.a_2 eventTime, m1.s_2 value, t1.h_2 info) {
+    }
+
+    @Override
+    public final void b(Object listener) {
+        // Calls a and then T.
+        b_2 analyticsListener = (b_2) listener;
+        analyticsListener.a();
+        analyticsListener.T();
+    }
+}

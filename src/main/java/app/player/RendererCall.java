@@ -1,0 +1,26 @@
+package app.player;
+
+import app.player.b_2;
+
+/**
+ * kind 0 calls j0 and any other kind calls F.
+ */
+public final class RendererCall implements p1.o_2.a_2 {
+    public final int kind;
+
+    public RendererCall (b_2.a_2 eventTime, v1.j_2.a_2 config, int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void b(Object listener) {
+        switch (kind) {
+            case 0:
+                ((b_2) listener).j0();
+                return;
+            default:
+                ((b_2) listener).F();
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.player;
+
+import app.player.b_2;
+
+public final class ShowControlsCall implements p1.o_2.a_2 {
+    /**
+     * Constructor arguments are not kept.
+     */
+    public ShowControlsCall(int value, b_2.a_2 eventTime, boolean flag) {
+    }
+
+    @Override
+    public final void b(Object listener) {
+        ((b_2) listener).K0();
+    }
+}

@@ -1,0 +1,15 @@
+package app.player;
+
+import app.player.b_2;
+
+public final class StopCall implements p1.o_2.a_2 {
+    /**
+     * Constructor arguments are not kept.
+     */
+    public StopCall (int value, b_2.a_2 eventTimeWithIndex, boolean flag) {}
+
+    @Override
+    public final void b(Object listener) {
+        ((b_2) listener).I();
+    }
+}

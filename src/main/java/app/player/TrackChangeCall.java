@@ -1,0 +1,16 @@
+package app.player;
+
+import app.player.b_2;
+
+public final class TrackChangeCall implements p1.o_2.a_2 {
+    /**
+     * Constructor arguments are not kept.
+     */
+    public TrackChangeCall (b_2.a_2 eventTime, m1.w_2 data, int index) {
+    }
+
+    @Override
+    public final void b(Object listener) {
+        ((b_2) listener).h0();
+    }
+}

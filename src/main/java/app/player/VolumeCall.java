@@ -1,0 +1,29 @@
+package app.player;
+
+import app.player.b_2;
+
+/**
+ * kind 0 calls f, then a0. Any other kind calls W.
+ */
+public final class VolumeCall implements p1.o_2.a_2 {
+    public final int kind;
+    public VolumeCall(int kind, b_2.a_2 eventTime, boolean flag) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void b(Object listener) {
+        switch (kind) {
+            case 0:
+                {
+                    b_2 analyticsListener = (b_2) listener;
+                    analyticsListener.f();
+                    analyticsListener.a0();
+                    return;
+                }
+            default:
+                ((b_2) listener).W();
+                return;
+        }
+    }
+}

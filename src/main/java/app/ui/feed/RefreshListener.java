@@ -1,0 +1,38 @@
+package app.ui.feed;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import data.Listing;
+
+/**
+ * Handles pull-to-refresh on the feed.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final FeedFragment fragment;
+
+    public RefreshListener(FeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        FeedFragment.Companion companion = FeedFragment.Companion;
+        FeedFragment fragment = this.fragment;
+        BaseTransientBottomBar<?> bar = fragment.snackbar;
+        if (bar != null) {
+            bar.b(3);
+        }
+        // With no current listing, or a listing without a refresh action, the swipe only acts on
+        // the snackbar and nothing reloads.
+        Listing listing = fragment.getViewModel().listing.d();
+        if (listing != null) {
+            ld.a_2 refresh = listing.refresh;
+            if (refresh != null) {
+                refresh.a();
+            }
+        }
+    }
+}
