@@ -2,11 +2,9 @@ package app.crash;
 
 import android.app.Activity;
 
-import ld.Function0;
-
-import md.Lambda;
-
-import yc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action for haltProcess that finishes the given activity before the process is killed.
@@ -22,6 +20,6 @@ public final class ActivityFinisher extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.activity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

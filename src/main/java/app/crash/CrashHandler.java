@@ -1,7 +1,5 @@
 package app.crash;
 
-import ab.e_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -11,19 +9,19 @@ import android.os.Bundle;
 
 import androidx.core.content.FileProvider;
 
-import b2.c_2;
-
 import fa.ActivityLifecycleCallbacksAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import ld.Function0;
-
-import md.Intrinsics;
-import md.Lambda;
-import md.Reflection;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.Charsets;
 
 import su.xash.husky.R;
 
@@ -50,16 +48,16 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final ActivityLifecycleCallbacksAdapter lifecycleCallbacks = new ActivityLifecycleCallbacksAdapter() {
         @Override
         public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            Intrinsics.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             CrashHandler.this.currentActivity = activity;
             CrashHandler crashHandler = CrashHandler.this;
             crashHandler.activityCount = crashHandler.activityCount + 1;
-            wf.a_2.a.a(c_2.h("onActivityCreated[", Reflection.a(activity.getClass()).c(), "]"));
+            wf.a_2.a.a("onActivityCreated[" + Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName() + "]");
         }
 
         @Override
         public final void onActivityStopped(Activity activity) {
-            Intrinsics.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             CrashHandler crashHandler = CrashHandler.this;
             crashHandler.activityCount = crashHandler.activityCount - 1;
             // The test is <= rather than == so the reference is still cleared if stops ever
@@ -67,7 +65,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (crashHandler.activityCount <= 0) {
                 crashHandler.currentActivity = null;
             }
-            wf.a_2.a.a(c_2.h("onActivityStopped[", Reflection.a(activity.getClass()).c(), "]"));
+            wf.a_2.a.a("onActivityStopped[" + Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName() + "]");
         }
     };
 
@@ -99,8 +97,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        Intrinsics.e(thread, "thread");
-        Intrinsics.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
         // Passes the crash on to the handler that was installed before this one.
         final class DefaultHandlerDelegate extends Lambda implements Function0 {
@@ -114,7 +112,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 if (uncaughtExceptionHandler != null) {
                     uncaughtExceptionHandler.uncaughtException(thread, throwable);
                 }
-                return yc.Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -122,7 +120,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // throwable still ends the process.
         try {
             try {
-                sendCrashReport(e_2.S(throwable));
+                sendCrashReport(ExceptionsKt.stackTraceToString(throwable));
             } catch (IOException e) {
                 wf.a_2.a.b("CrashHandler Exception[" + e.getMessage() + "]");
             }
@@ -159,9 +157,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         String osVersion = "OS Version: " + Build.VERSION.RELEASE;
         String sdk = "SDK: " + Build.VERSION.SDK_INT;
         String deviceDetails = "Version name: 1.5.3\nVersion code: 201\n" + osVersion + "\n" + sdk + "\n";
-        Intrinsics.d(deviceDetails, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(deviceDetails, "toString(...)");
         String reportBody = "## Steps to reproduce the crash:\n1. ###\n2. ###\n...\n\n## Instance: INSTANCE_DOMAIN\n\n## Device details\n" + deviceDetails + "\n";
-        Intrinsics.d(reportBody, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(reportBody, "toString(...)");
         wf.a_2.a.a(reportBody);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("message/rfc822");
@@ -170,13 +168,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         intent.putExtra("android.intent.extra.TEXT", reportBody);
         File file = new File(crashDirPath, activity.getString(R.string.crashhandler_email_report_filename));
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        byte[] bytes = text.getBytes(td.a_2.b);
-        Intrinsics.d(bytes, "getBytes(...)");
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         fileOutputStream.write(bytes);
         fileOutputStream.close();
         // The authority must match a FileProvider declared for the app, or getUriForFile throws.
         Uri uriForFile = FileProvider.c(activity, file, "com.example.husky.fileprovider");
-        Intrinsics.d(uriForFile, "getUriForFile(...)");
+        Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
         intent.putExtra("android.intent.extra.STREAM", uriForFile);
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the attached
         // file.

@@ -1,0 +1,23 @@
+package com.fenbevex.tusky;
+
+import android.app.Application;
+
+import app.crash.CrashHandler;
+
+/**
+ * Creates what the screens share and installs the crash handler.
+ */
+public class MainApplication extends Application {
+    private static MainApplication instance;
+
+    public static MainApplication get() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        new CrashHandler(this).install();
+    }
+}
