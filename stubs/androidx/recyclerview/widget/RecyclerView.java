@@ -4,17 +4,20 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-public class RecyclerView extends FrameLayout {
+public class RecyclerView extends LinearLayout {
     private Adapter adapter;
 
     public RecyclerView(Context context) {
         super(context);
+        setOrientation(VERTICAL);
     }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 
     public Adapter getAdapter() {
@@ -22,7 +25,29 @@ public class RecyclerView extends FrameLayout {
     }
 
     public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.recyclerView = null;
+        }
         this.adapter = adapter;
+        if (adapter != null) {
+            adapter.recyclerView = this;
+        }
+        showItems();
+    }
+
+    /** Lays out one item view per adapter position, each from a freshly created and bound holder. */
+    @SuppressWarnings("unchecked")
+    void showItems() {
+        removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            c0_2 holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            holder.position = position;
+            adapter.onBindViewHolder(holder, position);
+            addView(holder.itemView);
+        }
     }
 
     /** The view holder: one item's view and its adapter position. */
@@ -41,6 +66,22 @@ public class RecyclerView extends FrameLayout {
     }
 
     public abstract static class Adapter<VH extends c0_2> {
+        RecyclerView recyclerView;
+
         public abstract int getItemCount();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) {
+                recyclerView.showItems();
+            }
+        }
     }
 }

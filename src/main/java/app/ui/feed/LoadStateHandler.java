@@ -20,11 +20,15 @@ import util.ViewExtensions;
 import viewmodel.FeedViewModel;
 import viewmodel.Screen;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Success moves to the done screen. Loading locks the form. Failure unlocks it and offers a retry.
  * Any other Resource type changes nothing.
  */
-public final class LoadStateHandler extends md.l_2 implements ld.l_2 {
+public final class LoadStateHandler extends Lambda implements Function1 {
 
     public final SubmitFragment fragment;
 
@@ -33,8 +37,8 @@ public final class LoadStateHandler extends md.l_2 implements ld.l_2 {
         this.fragment = fragment;
     }
 
-    @Override // ld.l_2
-    public final Object b(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         Resource resource = (Resource) obj;
         boolean isSuccess = resource instanceof Success;
         SubmitFragment fragment = this.fragment;
@@ -70,6 +74,6 @@ public final class LoadStateHandler extends md.l_2 implements ld.l_2 {
             snackbar.setAction(R.string.action_retry, new ActionClickListener(6, fragment));
             snackbar.k();
         }
-        return yc.k_2.a;
+        return Unit.INSTANCE;
     }
 }

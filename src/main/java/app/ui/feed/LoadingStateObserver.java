@@ -7,10 +7,14 @@ import data.Status;
 
 import util.ViewExtensions;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Drives the central loading bar and the swipe refresh indicator from the paging network state.
  */
-public final class LoadingStateObserver extends md.l_2 implements ld.l_2 {
+public final class LoadingStateObserver extends Lambda implements Function1 {
 
     public final FeedFragment fragment;
 
@@ -19,8 +23,8 @@ public final class LoadingStateObserver extends md.l_2 implements ld.l_2 {
         this.fragment = fragment;
     }
 
-    @Override // ld.l_2
-    public final Object b(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         NetworkState networkState = (NetworkState) obj;
         Status status = networkState != null ? networkState.status : null;
         Status running = Status.RUNNING;
@@ -44,6 +48,6 @@ public final class LoadingStateObserver extends md.l_2 implements ld.l_2 {
             String message = networkState.message;
             fragment.showError();
         }
-        return yc.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package app.ui.feed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Passes every emitted paging value straight to the fragment's adapter. Nothing is filtered or
  * cached here.
  */
-public final class PagingDataConsumer extends md.l_2 implements ld.l_2 {
+public final class PagingDataConsumer extends Lambda implements Function1 {
 
     public final FeedFragment fragment;
 
@@ -13,11 +17,11 @@ public final class PagingDataConsumer extends md.l_2 implements ld.l_2 {
         this.fragment = fragment;
     }
 
-    @Override // ld.l_2
-    public final Object b(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         n3.k_2 pagingData = (n3.k_2) obj;
         n3.l_2 adapter = this.fragment.adapter;
         adapter.d.d(pagingData);
-        return yc.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import data.Listing;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Handles pull-to-refresh on the feed.
  */
@@ -29,9 +31,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         // the snackbar and nothing reloads.
         Listing listing = fragment.getViewModel().listing.d();
         if (listing != null) {
-            ld.a_2 refresh = listing.refresh;
+            Function0 refresh = listing.refresh;
             if (refresh != null) {
-                refresh.a();
+                refresh.invoke();
             }
         }
     }

@@ -20,6 +20,8 @@ import callbacks.ErrorConsumer;
 import callbacks.PermissionCallback;
 import callbacks.SuccessConsumer;
 
+import data.Resource;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fenbevex.tusky.AboutActivity;
 import com.fenbevex.tusky.AccountActivity;
@@ -44,22 +46,21 @@ import medialist.MediaListFragment;
 
 import presenter.Presenter;
 
-import rx.Scheduler;
-import rx.Single;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
 import rxandroid.UiSchedulers;
 
-import rxobservers.ObserverSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxsingle.SingleObserveOn;
-import rxsingle.SingleSubscribeOn;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
 
 import su.xash.husky.R;
 
 import util.Event;
-import util.Resource;
 import util.TextInput;
 
 import viewer.ViewerActivity;
@@ -225,7 +226,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 10:
                 FeedFragment feedFragment = (FeedFragment) target;
-                FeedFragment.Companion companion = FeedFragment.COMPANION;
+                FeedFragment.Companion companion = FeedFragment.Companion;
                 Intrinsics.checkNotNullParameter(feedFragment, "this$0");
                 FeedViewModel viewModel = feedFragment.getViewModel();
                 androidx.lifecycle.u_2 liveData = viewModel.relationshipLiveData;
@@ -242,14 +243,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 // The request runs on the background scheduler, and its result is delivered on the
                 // main thread.
-                SingleSubscribeOn subscribeOn = single.subscribeOn(Schedulers.background);
+                SingleSubscribeOn subscribeOn = new SingleSubscribeOn<>(single, Schedulers.io());
                 Scheduler mainThread = UiSchedulers.main();
                 Single observeOn = new SingleObserveOn<>(subscribeOn, mainThread);
                 RelationshipResultHandler resultHandler = new RelationshipResultHandler(viewModel);
                 SuccessConsumer successConsumer = new SuccessConsumer(18, resultHandler);
                 RelationshipErrorHandler errorHandler = new RelationshipErrorHandler(viewModel);
                 ErrorConsumer errorConsumer = new ErrorConsumer(18, errorHandler);
-                ObserverSingleObserver observer = new ObserverSingleObserver<>(successConsumer, errorConsumer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                 observeOn.subscribe(observer);
                 // Keeping the observer in the view model's disposables ties the subscription to
                 // the view model.

@@ -3,6 +3,8 @@ package com.fenbevex.tusky;
 import android.app.Activity;
 import android.os.Bundle;
 
+import app.ui.format.DispatchingClickListener;
+
 import su.xash.husky.R;
 
 public class LoginActivity extends Activity {
@@ -12,5 +14,6 @@ public class LoginActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        findViewById(R.id.whatsAnInstanceButton).setOnClickListener(new DispatchingClickListener(6, this));
     }
 }

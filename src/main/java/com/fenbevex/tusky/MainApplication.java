@@ -2,6 +2,7 @@ package com.fenbevex.tusky;
 
 import android.app.Application;
 
+import app.conversation.db.AccountStore;
 import app.crash.CrashHandler;
 
 /**
@@ -9,6 +10,8 @@ import app.crash.CrashHandler;
  */
 public class MainApplication extends Application {
     private static MainApplication instance;
+
+    public final AccountStore accountStore = new AccountStore();
 
     public static MainApplication get() {
         return instance;

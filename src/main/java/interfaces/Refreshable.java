@@ -1,0 +1,6 @@
+package interfaces;
+
+/** A screen that can reload its content. */
+public interface Refreshable {
+    void refresh();
+}

@@ -1,0 +1,53 @@
+// Stand-in for AppCompat's AlertDialog, on the framework's: an inset background, and outside touches passed on through app.dialog.DialogTouchListener.
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Bundle;
+
+import app.dialog.DialogTouchListener;
+
+public class AlertDialog extends android.app.AlertDialog {
+    public final Rect backgroundInsets;
+
+    protected AlertDialog(Context context) {
+        super(context);
+        int inset = Math.round(24 * context.getResources().getDisplayMetrics().density);
+        backgroundInsets = new Rect(inset, inset, inset, inset);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Rect r = backgroundInsets;
+        getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(Color.WHITE), r.left, r.top, r.right, r.bottom));
+        getWindow().getDecorView().setOnTouchListener(new DialogTouchListener(this, backgroundInsets));
+    }
+
+    public static class Builder {
+        private final AlertDialog dialog;
+
+        public Builder(Context context) {
+            dialog = new AlertDialog(context);
+        }
+
+        public Builder setMessage(int messageId) {
+            dialog.setMessage(dialog.getContext().getText(messageId));
+            return this;
+        }
+
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            dialog.setButton(BUTTON_POSITIVE, dialog.getContext().getText(textId), listener);
+            return this;
+        }
+
+        public AlertDialog show() {
+            dialog.show();
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for MaterialDrawer's IDrawerItem: one entry of the drawer.
+package drawer;
+
+public interface IDrawerItem {
+    CharSequence getName();
+}
