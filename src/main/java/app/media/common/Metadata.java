@@ -8,7 +8,7 @@ import java.util.List;
 
 import mediautil.Util;
 
-import primitives.Longs;
+import com.google.common.primitives.Longs;
 
 /**
  * Holds an ordered entry array plus one presentation time. Equality, hash and parcel form all

@@ -1,0 +1,55 @@
+package app.player;
+
+import app.media.common.l0_2;
+
+/**
+ * The analytics listener: the player's events, each a no-op unless overridden.
+ */
+public interface b_2 {
+    /** Where in the timeline an event happened: b the timeline, c the window, d the media period. */
+    final class a_2 {
+        public final l0_2 b;
+        public final int c;
+        public final z1.t_2.b_2 d;
+
+        public a_2(l0_2 timeline, int windowIndex, z1.t_2.b_2 mediaPeriodId) {
+            this.b = timeline;
+            this.c = windowIndex;
+            this.d = mediaPeriodId;
+        }
+    }
+
+    default void a() {}
+    default void f() {}
+    default void j() {}
+    default void x() {}
+    default void C() {}
+    default void F() {}
+    default void I() {}
+    default void P() {}
+    default void Q() {}
+    default void T() {}
+    default void W() {}
+    default void Z() {}
+    default void a0() {}
+    default void b0() {}
+    default void c0() {}
+    default void d0() {}
+    default void e0(z1.r_2 mediaLoadData) {}
+    default void f0() {}
+    default void g0(m1.d0_2 error) {}
+    default void h0() {}
+    default void i0() {}
+    default void j0() {}
+    default void m0() {}
+    default void q0() {}
+    default void r0() {}
+    default void v0() {}
+    default void y0() {}
+    default void B0() {}
+    default void C0() {}
+    default void D0() {}
+    default void G0() {}
+    default void H0(a_2 eventTime, int index, long positionMs) {}
+    default void K0() {}
+}

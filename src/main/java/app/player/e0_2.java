@@ -1,0 +1,43 @@
+package app.player;
+
+import android.media.metrics.PlaybackMetrics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.media.common.l0_2;
+
+/**
+ * The session listener that keeps the metrics of the active session (i) and collects them when the
+ * session finishes.
+ */
+public class e0_2 implements f0_2 {
+    public String i;
+    public PlaybackMetrics.Builder j;
+    public final List<PlaybackMetrics> finished = new ArrayList<>();
+    private final l0_2.b_2 period = new l0_2.b_2();
+
+    /** Finishes the active session, if any. */
+    public void e() {
+        if (j != null) {
+            finished.add(j.build());
+        }
+        i = null;
+        j = null;
+    }
+
+    /** Takes the media duration of the active session from its period, when known. */
+    public void g(l0_2 timeline, z1.t_2.b_2 mediaPeriodId) {
+        int index = mediaPeriodId == null ? -1 : timeline.b(mediaPeriodId.a);
+        if (index != -1 && timeline.g(index, period, false).durationUs != -9223372036854775807L) {
+            j.setMediaDurationMillis(p1.c0_2.P(period.durationUs));
+        }
+    }
+
+    /** A finished session; the active one is finished with it. */
+    public void h(b_2.a_2 eventTime, String key) {
+        if (key.equals(i)) {
+            e();
+        }
+    }
+}

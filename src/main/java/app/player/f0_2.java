@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Hears the sessions that PlaybackTracker creates, activates and finishes.
+ */
+public interface f0_2 {
+}

@@ -1,0 +1,7 @@
+package com.fenbevex.tusky.entity;
+
+/**
+ * A status the server has deleted.
+ */
+public class DeletedStatus {
+}
