@@ -1,0 +1,93 @@
+package app.player;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.media.common.Attributes;
+import app.media.common.l0_2;
+import z1.t_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTrackerTest {
+    private static l0_2.b_2 period(Object uid, int window) {
+        return new l0_2.b_2().set(null, uid, window, 1L, 0L, new Attributes(new long[]{0L, 5L}), false);
+    }
+
+    private final l0_2 timeline = new l0_2(period("p0", 0), period("p1", 1));
+    private final PlaybackTracker tracker = new PlaybackTracker();
+    private final e0_2 listener = new e0_2();
+
+    private b_2.a_2 at(int window, t_2.b_2 id) {
+        tracker.listener = listener;
+        return new b_2.a_2(timeline, window, id);
+    }
+
+    @Test
+    public void currentSessionFollowsThePlayingWindow() {
+        b_2.a_2 second = at(1, new t_2.b_2(1L, "p1"));
+        tracker.maybeAddEntry(at(0, new t_2.b_2(0L, "p0")));
+        String first = listener.i;
+        tracker.maybeAddEntry(second);
+        assertEquals(2, tracker.entries.size());
+        assertEquals(first, tracker.currentKey);
+
+        tracker.removeEntriesForTrack(second, 1);
+        assertFalse(tracker.entries.containsKey(first));
+        assertEquals(tracker.resolveKey(timeline, second.d), listener.i);
+
+        tracker.removeAllEntries(second);
+        assertTrue(tracker.entries.isEmpty());
+        assertNull(tracker.currentKey);
+        assertEquals(2, listener.finished.size());
+    }
+
+    @Test
+    public void sequenceNumbersDecideWhichEventsCount() {
+        tracker.maybeAddEntry(at(0, null));
+        String key = tracker.currentKey;
+        tracker.maybeAddEntry(at(1, new t_2.b_2(5L, "p1")));
+        tracker.maybeAddEntry(at(0, new t_2.b_2(4L, "p0")));
+        assertEquals(1, tracker.entries.size());
+        assertEquals(4L, tracker.entries.get(key).lastSeenTime);
+
+        tracker.removeEntriesForTrack(at(1, null), 1);
+        assertFalse(tracker.entries.containsKey(key));
+        assertEquals(1, listener.finished.size());
+        tracker.maybeAddEntry(at(0, new t_2.b_2(3L, "p0")));
+        assertEquals(1, tracker.entries.size());
+
+        tracker.updateForTimeline(new b_2.a_2(l0_2.k, 0, null));
+        assertNull(tracker.currentKey);
+        assertEquals(4L, tracker.lastSeenIndex);
+    }
+
+    @Test
+    public void adsEndInOrderAndContentTakesOver() {
+        tracker.maybeAddEntry(at(0, new t_2.b_2("p0", 0, 1, 0L, -1)));
+        String ad = tracker.currentKey;
+        assertEquals(2, tracker.entries.size());
+        tracker.removeEntriesForTrack(at(0, new t_2.b_2("p0", 0, 0, 0L, -1)), 1);
+        assertTrue(tracker.entries.containsKey(ad));
+        tracker.removeEntriesForTrack(at(0, new t_2.b_2("p0", 1, 0, 0L, -1)), 1);
+        assertFalse(tracker.entries.containsKey(ad));
+        assertNull(listener.i);
+
+        tracker.removeEntriesForTrack(at(0, new t_2.b_2(0L, "p0")), 1);
+        assertEquals(1, tracker.entries.size());
+        assertEquals(tracker.currentKey, listener.i);
+    }
+
+    @Test
+    public void timelineChangeKeepsOrDropsSessions() {
+        l0_2 changed = new l0_2(period("p1", 0));
+        PlaybackTracker.Entry moved = tracker.getOrCreateEntry(1, null);
+        assertTrue(moved.resolveWindowIndex(timeline, changed));
+        assertEquals(0, moved.windowIndex);
+        assertFalse(tracker.getOrCreateEntry(0, new t_2.b_2(0L, "p0")).resolveWindowIndex(timeline, changed));
+        assertFalse(tracker.getOrCreateEntry(5, null).resolveWindowIndex(timeline, changed));
+        assertTrue(tracker.getOrCreateEntry(1, new t_2.b_2("p1", 0, 0, 2L, -1)).resolveWindowIndex(timeline, changed));
+    }
+}
