@@ -2,11 +2,13 @@ package app.conversation.db;
 
 import app.conversation.ConversationAccountEntity;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
  * Carries the type argument List<? extends ConversationAccountEntity> for decoding the accounts
  * column.
  */
-public final class ConversationAccountListType extends q8.a_2<List<? extends ConversationAccountEntity>> {
+public final class ConversationAccountListType extends TypeToken<List<? extends ConversationAccountEntity>> {
 }

@@ -4,6 +4,8 @@ import app.conversation.ConversationEntity;
 
 import com.fenbevex.tusky.db.AppDatabase;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.ArrayList;
 
 /**
@@ -77,10 +79,10 @@ public final class ConversationDaoImpl implements ConversationDao {
     }
 
     @Override
-    public final oc.k_2 createInsertSingle(ConversationEntity conversationEntity) {
+    public final Single createInsertSingle(ConversationEntity conversationEntity) {
         // The insert does not run here. It runs each time the returned object calls
         // ConversationInsertCallable.
         ConversationInsertCallable conversationInsertCallable = new ConversationInsertCallable(this, conversationEntity);
-        return new oc.k_2(conversationInsertCallable);
+        return Single.fromCallable(conversationInsertCallable);
     }
 }

@@ -10,6 +10,8 @@ import com.fenbevex.tusky.db.AppDatabase;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Writes a ConversationEntity into the 25 placeholders of the INSERT below. Each placeholder index
  * matches the position of its column in the column list.
@@ -42,8 +44,8 @@ public final class ConversationInsertAdapter extends s3.e_2 {
         ConversationDaoImpl conversationDaoImpl = this.dao;
         // The accounts list is stored as JSON text. ConversationPagingSource decodes it with
         // ConversationAccountListType and throws if the result is null.
-        String accountsJson = conversationDaoImpl.converters.gson.g(conversationEntity.accounts);
-        md.k_2.d(accountsJson, "toJson(...)");
+        String accountsJson = conversationDaoImpl.converters.gson.toJson(conversationEntity.accounts);
+        Intrinsics.checkNotNullExpressionValue(accountsJson, "toJson(...)");
         statement.Y(accountsJson, 3);
         // Booleans are stored as 1 or 0. The reader treats any nonzero value as true.
         statement.P(4, conversationEntity.unread ? 1L : 0L);
@@ -70,8 +72,8 @@ public final class ConversationInsertAdapter extends s3.e_2 {
             statement.Y(inReplyToAccountId, 8);
         }
         ConversationConverters conversationConverters = conversationDaoImpl.converters;
-        String accountJson = conversationConverters.gson.g(conversationLastStatus.account);
-        md.k_2.d(accountJson, "toJson(...)");
+        String accountJson = conversationConverters.gson.toJson(conversationLastStatus.account);
+        Intrinsics.checkNotNullExpressionValue(accountJson, "toJson(...)");
         statement.Y(accountJson, 9);
         // The reader passes this text to p0.b_2.a, trims it and throws on NULL. A status with no
         // content therefore cannot be read back.
@@ -111,8 +113,8 @@ public final class ConversationInsertAdapter extends s3.e_2 {
             statement.P(12, editedAt.longValue());
         }
         Gson gson = conversationConverters.gson;
-        String emojisJson = gson.g(conversationLastStatus.emojis);
-        md.k_2.d(emojisJson, "toJson(...)");
+        String emojisJson = gson.toJson(conversationLastStatus.emojis);
+        Intrinsics.checkNotNullExpressionValue(emojisJson, "toJson(...)");
         statement.Y(emojisJson, 13);
         statement.P(14, conversationLastStatus.favouritesCount);
         statement.P(15, conversationLastStatus.favourited ? 1L : 0L);
@@ -120,10 +122,10 @@ public final class ConversationInsertAdapter extends s3.e_2 {
         statement.P(17, conversationLastStatus.sensitive ? 1L : 0L);
         // spoilerText has no null branch, unlike url or content.
         statement.Y(conversationLastStatus.spoilerText, 18);
-        String attachmentsJson = gson.g(conversationLastStatus.attachments);
-        md.k_2.d(attachmentsJson, "toJson(...)");
+        String attachmentsJson = gson.toJson(conversationLastStatus.attachments);
+        Intrinsics.checkNotNullExpressionValue(attachmentsJson, "toJson(...)");
         statement.Y(attachmentsJson, 19);
-        String mentionsJson = gson.g(conversationLastStatus.mentions);
+        String mentionsJson = gson.toJson(conversationLastStatus.mentions);
         if (mentionsJson == null) {
             statement.y(20);
         } else {
@@ -134,7 +136,7 @@ public final class ConversationInsertAdapter extends s3.e_2 {
         statement.P(23, conversationLastStatus.collapsible ? 1L : 0L);
         statement.P(24, conversationLastStatus.collapsed ? 1L : 0L);
         // poll may be absent. It is the one decoded field the reader leaves nullable.
-        String pollJson = gson.g(conversationLastStatus.poll);
+        String pollJson = gson.toJson(conversationLastStatus.poll);
         if (pollJson == null) {
             statement.y(25);
         } else {

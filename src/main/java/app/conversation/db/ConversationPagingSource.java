@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import com.google.gson.reflect.TypeToken;
+
 import util.SpannedUtils;
 
 /**
@@ -67,10 +69,10 @@ public final class ConversationPagingSource extends u3.b_2<ConversationEntity> {
             ConversationDataSourceFactory conversationDataSourceFactory = this.factory;
             ConversationConverters conversationConverters = conversationDataSourceFactory.dao.converters;
             conversationConverters.getClass();
-            q8.a_2 accountListType = new ConversationAccountListType();
+            TypeToken accountListType = new ConversationAccountListType();
             // A new ConversationAccountListType is built for each row. A null decode aborts the
             // whole page with IllegalStateException.
-            List accounts = (List) conversationConverters.gson.c(accountsJson, accountListType.b);
+            List accounts = (List) conversationConverters.gson.fromJson(accountsJson, accountListType.getType());
             if (accounts == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.util.List<com.fenbevex.tusky.components.conversation.ConversationAccountEntity>', but it was NULL.");
             }
@@ -85,7 +87,7 @@ public final class ConversationPagingSource extends u3.b_2<ConversationEntity> {
             String inReplyToId = cursor.isNull(inReplyToIdIndex) ? null : cursor.getString(inReplyToIdIndex);
             String inReplyToAccountId = cursor.isNull(inReplyToAccountIdIndex) ? null : cursor.getString(inReplyToAccountIdIndex);
             ConversationDaoImpl conversationDaoImpl = conversationDataSourceFactory.dao;
-            ConversationAccountEntity account = (ConversationAccountEntity) conversationDaoImpl.converters.gson.b(ConversationAccountEntity.class, cursor.getString(accountIndex));
+            ConversationAccountEntity account = (ConversationAccountEntity) conversationDaoImpl.converters.gson.fromJson(cursor.getString(accountIndex), ConversationAccountEntity.class);
             if (account == null) {
                 throw new IllegalStateException("Expected NON-NULL 'com.fenbevex.tusky.components.conversation.ConversationAccountEntity', but it was NULL.");
             }
@@ -126,8 +128,8 @@ public final class ConversationPagingSource extends u3.b_2<ConversationEntity> {
             String attachmentsJson = cursor.getString(attachmentsIndex);
             ConversationConverters attachmentConverters = conversationDaoImpl.converters;
             attachmentConverters.getClass();
-            q8.a_2 attachmentListType = new AttachmentListType();
-            ArrayList attachments = (ArrayList) attachmentConverters.gson.c(attachmentsJson, attachmentListType.b);
+            TypeToken attachmentListType = new AttachmentListType();
+            ArrayList attachments = (ArrayList) attachmentConverters.gson.fromJson(attachmentsJson, attachmentListType.getType());
             if (attachments == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.util.ArrayList<com.fenbevex.tusky.entity.Attachment>', but it was NULL.");
             }
@@ -135,8 +137,8 @@ public final class ConversationPagingSource extends u3.b_2<ConversationEntity> {
             String mentionsJson = cursor.isNull(mentionsIndex) ? null : cursor.getString(mentionsIndex);
             ConversationConverters mentionConverters = conversationDaoImpl.converters;
             mentionConverters.getClass();
-            q8.a_2 mentionArrayType = new MentionArrayType();
-            Status.Mention[] mentions = (Status.Mention[]) mentionConverters.gson.c(mentionsJson, mentionArrayType.b);
+            TypeToken mentionArrayType = new MentionArrayType();
+            Status.Mention[] mentions = (Status.Mention[]) mentionConverters.gson.fromJson(mentionsJson, mentionArrayType.getType());
             if (mentions == null) {
                 throw new IllegalStateException("Expected NON-NULL 'com.fenbevex.tusky.entity.Status.Mention[]', but it was NULL.");
             }
@@ -146,7 +148,7 @@ public final class ConversationPagingSource extends u3.b_2<ConversationEntity> {
             boolean collapsed = cursor.getInt(collapsedIndex) != 0;
             String pollJson = cursor.isNull(pollIndex) ? null : cursor.getString(pollIndex);
             // The poll is left null when nothing is decoded.
-            Poll poll = (Poll) conversationDaoImpl.converters.gson.b(Poll.class, pollJson);
+            Poll poll = (Poll) conversationDaoImpl.converters.gson.fromJson(pollJson, Poll.class);
             // The arguments follow the ConversationLastStatus constructor's parameter order.
             ConversationLastStatus lastStatus = new ConversationLastStatus(statusId, url, inReplyToId, inReplyToAccountId, account, content, createdAt, editedAt, emojis, favouritesCount, favourited, bookmarked, sensitive, spoilerText, attachments, mentions, showingHiddenContent, expanded, collapsible, collapsed, poll);
             conversations.add(new ConversationEntity(accountId, id, accounts, unread, lastStatus));

@@ -1,5 +1,7 @@
 package app.conversation.db;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 import java.util.ArrayList;
 
 /**
@@ -12,5 +14,5 @@ public interface TootDao {
 
     TootEntity getToot(int uid);
 
-    nc.e_2 observeTootCount();
+    Flowable observeTootCount();
 }

@@ -6,6 +6,12 @@ import com.fenbevex.tusky.db.AppDatabase;
 import com.fenbevex.tusky.entity.NewPoll;
 import com.fenbevex.tusky.entity.Status;
 
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
@@ -61,7 +67,7 @@ public final class TootDaoImpl implements TootDao {
                 // The stored integer is mapped back to a visibility through
                 // Status.Visibility.byNum.
                 Status.Visibility visibility = Status.Visibility.byNum(visibilityNum);
-                NewPoll newPoll = (NewPoll) TootEntity.TootConverters.gson.b(NewPoll.class, cursor.getString(pollIndex));
+                NewPoll newPoll = (NewPoll) TootEntity.TootConverters.gson.fromJson(cursor.getString(pollIndex), NewPoll.class);
                 TootEntity tootEntity = new TootEntity(uid, text, urls, descriptions, contentWarning, inReplyToId, inReplyToText, inReplyToUsername, visibility, cursor.getString(formattingSyntaxIndex));
                 if (!cursor.isNull(markdownModeIndex)) {
                     markdownMode = cursor.getInt(markdownModeIndex);
@@ -142,7 +148,7 @@ public final class TootDaoImpl implements TootDao {
                 int visibilityNum = cursor.getInt(visibilityIndex);
                 tootConverters.getClass();
                 Status.Visibility visibility = Status.Visibility.byNum(visibilityNum);
-                NewPoll newPoll = (NewPoll) TootEntity.TootConverters.gson.b(NewPoll.class, cursor.getString(pollIndex));
+                NewPoll newPoll = (NewPoll) TootEntity.TootConverters.gson.fromJson(cursor.getString(pollIndex), NewPoll.class);
                 tootEntity = new TootEntity(tootUid, text, urls, descriptions, contentWarning, inReplyToId, inReplyToText, inReplyToUsername, visibility, cursor.getString(formattingSyntaxIndex));
                 if (!cursor.isNull(markdownModeIndex)) {
                     markdownMode = cursor.getInt(markdownModeIndex);
@@ -159,7 +165,7 @@ public final class TootDaoImpl implements TootDao {
     }
 
     @Override
-    public final nc.e_2 observeTootCount() {
+    public final Flowable observeTootCount() {
         // COUNT(*) with no WHERE clause counts every stored toot.
         s3.p_2 query = s3.p_2.e("SELECT COUNT(*) FROM TootEntity", 0);
         String[] tables = {"TootEntity"};
@@ -168,15 +174,15 @@ public final class TootDaoImpl implements TootDao {
         s3.n_2 database = this.database;
         Executor internalExecutor = database.b;
         Executor executor = internalExecutor == null ? null : internalExecutor;
-        bc.o_2 defaultScheduler = wc.a_2.a;
+        Scheduler defaultScheduler = Schedulers.single();
         // The same scheduler, built on the database's executor, is used at both stages below.
-        qc.d_2 queryScheduler = new qc.d_2(executor);
-        mc.a_2 countMaybe = new mc.a_2<>(countCallable);
+        Scheduler queryScheduler = Schedulers.from(executor);
+        Maybe countMaybe = Maybe.fromCallable(countCallable);
         s3.s_2 tableSource = new s3.s_2(database, tables);
         // Re-run the count query on the database executor whenever the table changes
-        nc.r_2 subscribed = new nc.b_2<>(tableSource).i(queryScheduler);
-        nc.l_2 observed = new nc.u_2<>(subscribed, queryScheduler).g(queryScheduler);
+        Flowable subscribed = Flowable.create(tableSource, BackpressureStrategy.LATEST).subscribeOn(queryScheduler);
+        Flowable observed = subscribed.unsubscribeOn(queryScheduler).observeOn(queryScheduler);
         s3.t_2 mapper = new s3.t_2(countMaybe);
-        return new nc.e_2<>(observed, mapper);
+        return observed.flatMapMaybe(mapper);
     }
 }

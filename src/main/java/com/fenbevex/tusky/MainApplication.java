@@ -2,13 +2,20 @@ package com.fenbevex.tusky;
 
 import android.app.Application;
 
+import androidx.room.Room;
+
 import app.crash.CrashHandler;
+
+import com.fenbevex.tusky.db.AppDatabase;
 
 /**
  * Creates what the screens share and installs the crash handler.
  */
 public class MainApplication extends Application {
     private static MainApplication instance;
+
+    /** The app's database, built once here; it opens on first use. */
+    public AppDatabase database;
 
     public static MainApplication get() {
         return instance;
@@ -18,6 +25,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        database = Room.databaseBuilder(this, AppDatabase.class, "app.db").allowMainThreadQueries().build();
         new CrashHandler(this).install();
     }
 }

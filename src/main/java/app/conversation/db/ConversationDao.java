@@ -1,0 +1,20 @@
+package app.conversation.db;
+
+import app.conversation.ConversationEntity;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.ArrayList;
+
+/**
+ * Stored conversations, kept per account.
+ */
+public interface ConversationDao {
+    void insertAll(ArrayList conversations);
+
+    void deleteByAccountId(long accountId);
+
+    n3.e_2.a_2<Integer, ConversationEntity> getConversations(long accountId);
+
+    Single createInsertSingle(ConversationEntity conversationEntity);
+}

@@ -1,0 +1,7 @@
+package app.conversation.db;
+
+/**
+ * The author of a saved toot.
+ */
+public final class TootAuthorEntity {
+}

@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Database access of this kind; AppDatabase hands out one.
+ */
+public interface ConversationDaoBase {
+}

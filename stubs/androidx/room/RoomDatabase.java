@@ -1,0 +1,140 @@
+// Stand-in for Room's RoomDatabase: open helper, invalidation tracker, transactions, query executor and builder.
+package androidx.room;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Looper;
+
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public abstract class RoomDatabase {
+    protected volatile SupportSQLiteDatabase mDatabase;
+    protected List<Callback> mCallbacks;
+    private SupportSQLiteOpenHelper mOpenHelper;
+    private InvalidationTracker mInvalidationTracker;
+    private Executor mQueryExecutor;
+    private boolean mAllowMainThreadQueries;
+
+    public void init(DatabaseConfiguration config) {
+        config.migrations.addAll(getAutoMigrations(new HashMap<>()));
+        mCallbacks = config.callbacks;
+        mQueryExecutor = config.queryExecutor;
+        mAllowMainThreadQueries = config.allowMainThreadQueries;
+        mInvalidationTracker = createInvalidationTracker();
+        mOpenHelper = createOpenHelper(config);
+    }
+
+    protected abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config);
+
+    protected abstract InvalidationTracker createInvalidationTracker();
+
+    public abstract List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap);
+
+    public abstract Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs();
+
+    public abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
+
+    public SupportSQLiteOpenHelper getOpenHelper() {
+        return mOpenHelper;
+    }
+
+    public InvalidationTracker getInvalidationTracker() {
+        return mInvalidationTracker;
+    }
+
+    public Executor getQueryExecutor() {
+        return mQueryExecutor;
+    }
+
+    protected void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        mInvalidationTracker.internalInit(db);
+    }
+
+    public void assertNotMainThread() {
+        if (!mAllowMainThreadQueries && Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+    }
+
+    public Cursor query(s3.p_2 query) {
+        assertNotMainThread();
+        return mOpenHelper.getWritableDatabase().query(query);
+    }
+
+    public y3.f_2 compileStatement(String sql) {
+        assertNotMainThread();
+        return mOpenHelper.getWritableDatabase().compileStatement(sql);
+    }
+
+    public void beginTransaction() {
+        assertNotMainThread();
+        mOpenHelper.getWritableDatabase().beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+    }
+
+    /** Ends the transaction; once the outermost one ends, observers hear of the tables it changed. */
+    public void endTransaction() {
+        SupportSQLiteDatabase db = mOpenHelper.getWritableDatabase();
+        db.endTransaction();
+        if (!db.inTransaction()) {
+            mInvalidationTracker.refreshVersionsAsync();
+        }
+    }
+
+    public abstract static class Callback {
+        public void onCreate(SupportSQLiteDatabase db) {
+        }
+
+        public void onOpen(SupportSQLiteDatabase db) {
+        }
+
+        public void onDestructiveMigration(SupportSQLiteDatabase db) {
+        }
+    }
+
+    public static class Builder<T extends RoomDatabase> {
+        private final Context context;
+        private final Class<T> klass;
+        private final String name;
+        private boolean allowMainThreadQueries;
+
+        Builder(Context context, Class<T> klass, String name) {
+            this.context = context;
+            this.klass = klass;
+            this.name = name;
+        }
+
+        public Builder<T> allowMainThreadQueries() {
+            allowMainThreadQueries = true;
+            return this;
+        }
+
+        /** Creates the generated implementation, the class named after the database with "_Impl". */
+        public T build() {
+            T db;
+            try {
+                db = klass.cast(Class.forName(klass.getName() + "_Impl", true, klass.getClassLoader())
+                        .getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Cannot find implementation for " + klass.getCanonicalName() + ". "
+                        + klass.getSimpleName() + "_Impl does not exist", e);
+            }
+            db.init(new DatabaseConfiguration(context, name, SupportSQLiteOpenHelper::new, null,
+                    Executors.newCachedThreadPool(), allowMainThreadQueries));
+            return db;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for AndroidX SQLite's SupportSQLiteDatabase: the framework SQLiteDatabase behind Room.
+package androidx.sqlite.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+
+public final class SupportSQLiteDatabase {
+    public final SQLiteDatabase db;
+
+    public SupportSQLiteDatabase(SQLiteDatabase db) {
+        this.db = db;
+    }
+
+    public void execSQL(String sql) {
+        db.execSQL(sql);
+    }
+
+    public Cursor query(String sql) {
+        return db.rawQuery(sql, null);
+    }
+
+    /** Runs the query with its arguments bound by type, as Room's queries bind them. */
+    public Cursor query(s3.p_2 query) {
+        return db.rawQueryWithFactory((d, driver, editTable, program) -> {
+            query.bindTo(program);
+            return new SQLiteCursor(driver, editTable, program);
+        }, query.sql, null, null);
+    }
+
+    public y3.f_2 compileStatement(String sql) {
+        return new y3.f_2(db.compileStatement(sql));
+    }
+
+    public void beginTransaction() {
+        db.beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        db.setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        db.endTransaction();
+    }
+
+    public boolean inTransaction() {
+        return db.inTransaction();
+    }
+}

@@ -1,0 +1,100 @@
+// Stand-in for AndroidX SQLite's SupportSQLiteOpenHelper: the framework SQLiteOpenHelper calling a Callback.
+package androidx.sqlite.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public class SupportSQLiteOpenHelper {
+    private final SQLiteOpenHelper helper;
+    private SupportSQLiteDatabase wrapped;
+
+    public SupportSQLiteOpenHelper(Configuration config) {
+        Callback callback = config.callback;
+        helper = new SQLiteOpenHelper(config.context, config.name, null, callback.version) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                callback.onCreate(wrap(db));
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                callback.onUpgrade(wrap(db), oldVersion, newVersion);
+            }
+
+            @Override
+            public void onOpen(SQLiteDatabase db) {
+                callback.onOpen(wrap(db));
+            }
+        };
+    }
+
+    public SupportSQLiteDatabase getWritableDatabase() {
+        return wrap(helper.getWritableDatabase());
+    }
+
+    private synchronized SupportSQLiteDatabase wrap(SQLiteDatabase db) {
+        if (wrapped == null || wrapped.db != db) {
+            wrapped = new SupportSQLiteDatabase(db);
+        }
+        return wrapped;
+    }
+
+    public interface Factory {
+        SupportSQLiteOpenHelper create(Configuration config);
+    }
+
+    public abstract static class Callback {
+        public final int version;
+
+        public Callback(int version) {
+            this.version = version;
+        }
+
+        public abstract void onCreate(SupportSQLiteDatabase db);
+
+        public abstract void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
+
+        public abstract void onOpen(SupportSQLiteDatabase db);
+    }
+
+    public static final class Configuration {
+        public final Context context;
+        public final String name;
+        public final Callback callback;
+
+        Configuration(Context context, String name, Callback callback) {
+            this.context = context;
+            this.name = name;
+            this.callback = callback;
+        }
+
+        public static Builder builder(Context context) {
+            return new Builder(context);
+        }
+
+        public static final class Builder {
+            private final Context context;
+            private String name;
+            private Callback callback;
+
+            Builder(Context context) {
+                this.context = context;
+            }
+
+            public Builder name(String name) {
+                this.name = name;
+                return this;
+            }
+
+            public Builder callback(Callback callback) {
+                this.callback = callback;
+                return this;
+            }
+
+            public Configuration build() {
+                return new Configuration(context, name, callback);
+            }
+        }
+    }
+}

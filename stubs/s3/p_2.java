@@ -1,0 +1,41 @@
+// Stand-in for Room's RoomSQLiteQuery (short name): a query's SQL and its bound arguments.
+package s3;
+
+import android.database.sqlite.SQLiteProgram;
+
+import java.util.Arrays;
+
+public final class p_2 {
+    public final String sql;
+    public final Object[] args;
+
+    private p_2(String sql, int argCount) {
+        this.sql = sql;
+        this.args = new Object[argCount];
+    }
+
+    /** acquire */
+    public static p_2 e(String sql, int argCount) {
+        return new p_2(sql, argCount);
+    }
+
+    /** bindLong, 1-based */
+    public void P(int index, long value) {
+        args[index - 1] = value;
+    }
+
+    /** release: the bound arguments are dropped */
+    public void o() {
+        Arrays.fill(args, null);
+    }
+
+    public void bindTo(SQLiteProgram program) {
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null) {
+                program.bindNull(i + 1);
+            } else {
+                program.bindLong(i + 1, (Long) args[i]);
+            }
+        }
+    }
+}

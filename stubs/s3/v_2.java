@@ -1,0 +1,7 @@
+// Stand-in for Room's RxRoom (short name): the value a table-change stream emits.
+package s3;
+
+public final class v_2 {
+    /** NOTHING */
+    public static final Object a = new Object();
+}

@@ -1,0 +1,36 @@
+// Stand-in for Room's SharedSQLiteStatement (short name): one compiled statement reused while free.
+package s3;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class x_2 {
+    private final AtomicBoolean inUse = new AtomicBoolean(false);
+    private final n_2 database;
+    private volatile y3.f_2 statement;
+
+    public x_2(n_2 database) {
+        this.database = database;
+    }
+
+    /** createQuery */
+    public abstract String c();
+
+    /** acquire: the shared statement, or a new one while it is taken */
+    public y3.f_2 a() {
+        database.assertNotMainThread();
+        if (inUse.compareAndSet(false, true)) {
+            if (statement == null) {
+                statement = database.compileStatement(c());
+            }
+            return statement;
+        }
+        return database.compileStatement(c());
+    }
+
+    /** release */
+    public void d(y3.f_2 released) {
+        if (released == statement) {
+            inUse.set(false);
+        }
+    }
+}
