@@ -1,5 +1,9 @@
 package app.body;
 
+import java.io.IOException;
+
+import okio.BufferedSink;
+
 /**
  * Body over part of a byte array. The array is stored without copying, so later changes to it show
  * in what is written.
@@ -19,7 +23,7 @@ public final class ByteArrayBody extends d0_2 {
 
     @Override
     public final long contentLength() {
-        return (long) this.offset;
+        return (long) this.byteCount;
     }
 
     @Override
@@ -28,7 +32,7 @@ public final class ByteArrayBody extends d0_2 {
     }
 
     @Override
-    public final void writeTo(te.i_2 sink) {
-        sink.V(this.byteCount, this.offset, this.bytes);
+    public final void writeTo(BufferedSink sink) throws IOException {
+        sink.write(this.bytes, this.offset, this.byteCount);
     }
 }

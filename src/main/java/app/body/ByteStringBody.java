@@ -1,21 +1,26 @@
 package app.body;
 
+import java.io.IOException;
+
+import okio.BufferedSink;
+import okio.ByteString;
+
 /**
  * Body whose bytes and length both come from the held byteString, so every write sends the same
  * content.
  */
 public final class ByteStringBody extends d0_2 {
-    public final te.k_2 byteString;
+    public final ByteString byteString;
     public final v_2 contentType;
 
-    public ByteStringBody(v_2 contentType, te.k_2 byteString) {
+    public ByteStringBody(v_2 contentType, ByteString byteString) {
         this.contentType = contentType;
         this.byteString = byteString;
     }
 
     @Override
     public final long contentLength() {
-        return this.byteString.c();
+        return this.byteString.size();
     }
 
     @Override
@@ -24,7 +29,7 @@ public final class ByteStringBody extends d0_2 {
     }
 
     @Override
-    public final void writeTo(te.i_2 sink) {
-        sink.Z(this.byteString);
+    public final void writeTo(BufferedSink sink) throws IOException {
+        sink.write(this.byteString);
     }
 }

@@ -4,6 +4,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.logging.Logger;
 
+import kotlin.io.CloseableKt;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
 public final class FileBody extends d0_2 {
     public final v_2 contentType;
     public final File file;
@@ -26,24 +32,24 @@ public final class FileBody extends d0_2 {
     }
 
     @Override
-    public final void writeTo(te.i_2 sink) {
+    public final void writeTo(BufferedSink sink) {
         try {
-            // Reading the logger forces its holder class to initialise.
-            Logger logger = te.r_2.a;
-            te.q_2 source = new te.q_2(new FileInputStream(this.file), te.c0_2.d);
+            // okio's own logger, looked up by its name.
+            Logger logger = Logger.getLogger("okio.Okio");
+            Source source = Okio.source(new FileInputStream(this.file));
             // On failure, the source is closed with the failure passed along, and the original
             // throwable is rethrown.
             try {
-                sink.m(source);
+                sink.writeAll(source);
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    a.a_2.n(source, e);
+                    CloseableKt.closeFinally(source, e);
                 }
             }
             // Normal path: the source is closed with no pending failure.
-            a.a_2.n(source, null);
+            CloseableKt.closeFinally(source, null);
         } catch (Throwable t) {
             // Checked exceptions such as FileNotFoundException escape without a throws clause.
             throw sneakyThrow(t);

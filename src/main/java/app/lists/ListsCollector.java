@@ -15,15 +15,15 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import liststate.AccountItem;
-import liststate.ErrorInfo;
 import liststate.ListsState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import result.Resource;
+import app.lists.domain.ErrorInfo;
+import app.lists.domain.Resource;
 
-public final class ListsCollector<T> implements FlowCollector {
+public final class ListsCollector<T> implements FlowCollector<T> {
     public final ListsForAccountViewModel this$0;
     public final List<Account> $accountIds;
 
@@ -37,16 +37,16 @@ public final class ListsCollector<T> implements FlowCollector {
     public final Object emit(T value, @NotNull Continuation<? super Unit> continuation) {
         Resource result = (Resource) value;
         // Only Success and Failure change anything; any other Resource is ignored.
-        if (result instanceof Resource.Success) {
+        if (result instanceof Resource.SuccessResult) {
             MutableStateFlow mutableStateFlow = this.this$0.state;
 
             List list = this.$accountIds;
 
             // Output keeps the order of $accountIds, one item per entry, duplicates included.
-            List items = new ArrayList(CollectionsKt.f0(list));
+            List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object account : list) {
                 // Each account scans the whole data list, so cost grows with both sizes.
-                Iterable dataList = (Iterable) ((Resource.Success) result).data;
+                Iterable dataList = (Iterable) ((Resource.SuccessResult) result).data;
                 Account currentAccount;
                 boolean found = false;
                 Iterator it = dataList.iterator();
@@ -68,11 +68,11 @@ public final class ListsCollector<T> implements FlowCollector {
             }
             // Replaces the whole state; earlier items are not merged.
             mutableStateFlow.setValue(new ListsState(items, 3));
-        } else if (result instanceof Resource.Failure) {
+        } else if (result instanceof Resource.ErrorResult) {
             // The failure's error must be an ErrorInfo, or the cast throws.
             this.this$0.updateLoadState(
                     false,
-                    (ErrorInfo) ((Resource.Failure) result).error);
+                    (ErrorInfo) ((Resource.ErrorResult) result).error);
         }
         return Unit.INSTANCE;
     }

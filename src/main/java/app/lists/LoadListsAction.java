@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(c = "com.fenbevex.tusky.components.lists.account.ui.viewmodel.ListsForAccountViewModel$loadListsForAccount$2", f = "ListsForAccountViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadListsAction extends SuspendLambda implements Function2 {
+public final class LoadListsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListsForAccountViewModel this$0;
 
     public LoadListsAction(ListsForAccountViewModel listsForAccountViewModel, Continuation<? super LoadListsAction> continuation) {
@@ -33,7 +33,7 @@ public final class LoadListsAction extends SuspendLambda implements Function2 {
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation<?> continuation) {
         // A new instance per call, so invocations share no state.
         return new LoadListsAction(this.this$0, (Continuation) continuation);
     }

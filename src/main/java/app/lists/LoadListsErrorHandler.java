@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import liststate.ListOperation;
+import app.lists.domain.ListOperation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(c = "com.fenbevex.tusky.components.lists.account.ui.viewmodel.ListsForAccountViewModel$loadListsForAccount$3", f = "ListsForAccountViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadListsErrorHandler extends SuspendLambda implements Function3 {
+public final class LoadListsErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ListsForAccountViewModel this$0;
 

@@ -50,7 +50,7 @@ import viewholder.ItemViewHolder;
  * One class serves several callback interfaces. The types of first and second depend on the method
  * called, and a mismatch throws ClassCastException.
  */
-public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, bc.l_2, Preference.e_2, Preference.d_2, fc.c_2 {
+public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, io.reactivex.rxjava3.core.ObservableOnSubscribe, Preference.e_2, Preference.d_2, io.reactivex.rxjava3.functions.Consumer {
     public final Object first;
     public final Object second;
 
@@ -80,41 +80,41 @@ public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, bc.l_2, Pref
      * callback.
      */
     @Override
-    public final void a(nc.b_2.a_2 emitter) throws FileNotFoundException {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) throws FileNotFoundException {
         MediaUploader uploader = (MediaUploader) first;
         ComposeActivity.QueuedMedia media = (ComposeActivity.QueuedMedia) second;
-        md.k_2.e(uploader, "this$0");
-        md.k_2.e(media, "$media");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uploader, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(media, "$media");
         Uri uri = media.uri;
-        yc.e_2 mimeTypeAndSuffix = uploader.getMimeTypeAndSuffix(uri, media.fileName);
-        String contentType = (String) mimeTypeAndSuffix.k;
-        String extension = (String) mimeTypeAndSuffix.l;
+        kotlin.Pair mimeTypeAndSuffix = uploader.getMimeTypeAndSuffix(uri, media.fileName);
+        String contentType = (String) mimeTypeAndSuffix.getFirst();
+        String extension = (String) mimeTypeAndSuffix.getSecond();
         String fileName = media.fileName;
         if (media.anonymizeFileName) {
             // The anonymized name is app name, millis, and 10 random characters, joined by
             // underscores. extension is appended with no separator.
             fileName = String.format("%s_%s_%s%s", Arrays.copyOf(new Object[]{uploader.context.getString(R.string.app_name), String.valueOf((new Date()).getTime()), StringUtils.randomString(10), extension}, 4));
-            md.k_2.d(fileName, "format(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileName, "format(...)");
         }
 
         // A missing file throws FileNotFoundException out of this method.
         InputStream inputStream = uploader.contentResolver.openInputStream(uri);
         // An unknown content type falls back to multipart/form-data.
         String mediaTypeString = contentType == null ? "multipart/form-data" : contentType;
-        md.s_2 fileLength = new md.s_2();
+        kotlin.jvm.internal.Ref.LongRef fileLength = new kotlin.jvm.internal.Ref.LongRef();
         long fileSize = media.mediaSize;
         // fileLength starts at -1 and is shared with fileCallback.
-        fileLength.k = -1;
+        fileLength.element = -1;
 
-        Pattern pattern = ee.v_2.d;
-        ee.v_2 mediaType = ee.v_2.a_2.b(mediaTypeString);
+        Pattern pattern = app.body.v_2.d;
+        app.body.v_2 mediaType = app.body.v_2.a_2.b(mediaTypeString);
         androidx.fragment.app.f_2 fileCallback = new androidx.fragment.app.f_2(fileLength, 9, emitter);
-        ee.w_2.c_2 filePart = ee.w_2.c_2.a_2.b("file", fileName, new ProgressRequestBody(inputStream, fileSize, mediaType, fileCallback));
+        app.body.w_2.c_2 filePart = app.body.w_2.c_2.a_2.b("file", fileName, new ProgressRequestBody(inputStream, fileSize, mediaType, fileCallback));
 
         String description = media.description;
         // The description part is sent only when a description exists.
-        ee.w_2.c_2 descriptionRequest = description != null ? ee.w_2.c_2.a_2.b("description", null, ee.d0_2.a_2.a(description, null)) : null;
-        bc.p_2 uploadMedia = uploader.api.uploadMedia(filePart, descriptionRequest);
+        app.body.w_2.c_2 descriptionRequest = description != null ? app.body.w_2.c_2.a_2.b("description", null, app.body.d0_2.a_2.a(description, null)) : null;
+        io.reactivex.rxjava3.core.Single uploadMedia = uploader.api.uploadMedia(filePart, descriptionRequest);
 
         UploadSuccessCallback successCallback = new UploadSuccessCallback(emitter);
         ConsumerAdapter onSuccess = new ConsumerAdapter(14, successCallback);
@@ -122,10 +122,10 @@ public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, bc.l_2, Pref
         FunctionAdapter onError = new FunctionAdapter(11, errorCallback);
 
         uploadMedia.getClass();
-        jc.e_2 observer = new jc.e_2<>(onSuccess, onError);
-        uploadMedia.d(observer);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+        uploadMedia.subscribe(observer);
         // observer is handed to emitter after the subscription starts.
-        emitter.e(observer);
+        emitter.setDisposable(observer);
     }
 
     /**

@@ -1,7 +1,13 @@
 package com.fenbevex.tusky;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
+import java.util.Collections;
+
+import app.auth.ApiClient;
+import app.auth.PlaceholderAuthInterceptor;
+import app.conversation.db.AccountStore;
 import app.crash.CrashHandler;
 
 /**
@@ -9,6 +15,9 @@ import app.crash.CrashHandler;
  */
 public class MainApplication extends Application {
     private static MainApplication instance;
+
+    public AccountStore accountStore;
+    public ApiClient api;
 
     public static MainApplication get() {
         return instance;
@@ -19,5 +28,8 @@ public class MainApplication extends Application {
         super.onCreate();
         instance = this;
         new CrashHandler(this).install();
+        accountStore = new AccountStore();
+        api = new ApiClient(PreferenceManager.getDefaultSharedPreferences(this),
+                Collections.singletonList(new PlaceholderAuthInterceptor(accountStore)));
     }
 }

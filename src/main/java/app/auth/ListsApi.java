@@ -1,0 +1,33 @@
+package app.auth;
+
+import com.fenbevex.tusky.entity.Relationship;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.body.Response;
+import app.body.w_2;
+import entity.Account;
+import io.reactivex.rxjava3.core.Single;
+
+/**
+ * The server's REST API as the app calls it. Calls that answer a Response block and throw
+ * IOException when the server cannot be reached; the Single calls run when subscribed.
+ */
+public interface ListsApi {
+    Response<List<Account>> getLists() throws IOException;
+
+    Response<List<Account>> getListsIncludingAccount(String accountId) throws IOException;
+
+    Response<Object> addAccountsToList(String listId, List<String> accountIds) throws IOException;
+
+    Response<Object> removeAccountsFromList(String listId, List<String> accountIds) throws IOException;
+
+    Single<Relationship> muteAccount(String accountId);
+
+    Single<Relationship> unmuteAccount(String accountId);
+
+    /** Uploads a file part with an optional description part; answers the media attachment. */
+    Single<JsonObject> uploadMedia(w_2.c_2 file, w_2.c_2 description);
+}

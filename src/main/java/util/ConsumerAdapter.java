@@ -1,0 +1,22 @@
+package util;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * An RxJava Consumer over a Kotlin function; kind names the call site (14: an upload's success).
+ */
+public final class ConsumerAdapter implements Consumer<Object> {
+    private final int kind;
+    private final Function1<Object, ?> function;
+
+    public ConsumerAdapter(int kind, Function1<Object, ?> function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public void accept(Object value) {
+        function.invoke(value);
+    }
+}
