@@ -18,7 +18,7 @@ import wa.m_2;
  * An itemAdapter which encapsulates the conversion from model to item.
  */
 public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> extends wa.a_2<Item> implements l_2<Model, Item> {
-    public final ld.l_2<? super Model, ? extends Item> itemFactory;
+    public final kotlin.jvm.functions.Function1<? super Model, ? extends Item> itemFactory;
 
     public final m_2<Item> itemList;
 
@@ -37,7 +37,7 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
         e_2<Item> items = new e_2<>();
         items.c = list;
         this.b = -1;
-        this.itemFactory = (ld.l_2<? super Model, ? extends Item>) (ld.l_2) h_2.l;
+        this.itemFactory = (kotlin.jvm.functions.Function1<? super Model, ? extends Item>) (kotlin.jvm.functions.Function1) h_2.l;
         this.itemList = items;
         this.visible = true;
         this.preAddListener = i_2.a;
@@ -90,7 +90,7 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
     public final <T extends Model> void add(T... models) {
         // The varargs are copied into a list first. Models the factory maps to null are dropped
         // before any listener sees them.
-        ArrayList<Item> items = mapModels(a.a_2.I(Arrays.copyOf(models, models.length)));
+        ArrayList<Item> items = mapModels(kotlin.collections.ArraysKt.asList(Arrays.copyOf(models, models.length)));
 
         if (preAddEnabled) {
             i_2<Item> preAddListener = this.preAddListener;
@@ -114,7 +114,7 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
     public final ArrayList mapModels(List list) {
         ArrayList items = new ArrayList();
         for (Object model : list) {
-            k_2<? extends RecyclerView.c0_2> item = this.itemFactory.b((Model) model);
+            k_2<? extends RecyclerView.c0_2> item = this.itemFactory.invoke((Model) model);
             if (item != null) {
                 items.add(item);
             }
@@ -158,7 +158,7 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
      */
     public final void add(int index, ob.d_2 model) {
         // A model the factory maps to null is ignored, and no listener runs.
-        Item item = itemFactory.b((Model) model);
+        Item item = itemFactory.invoke((Model) model);
         if (item == null) {
             return;
         } else {

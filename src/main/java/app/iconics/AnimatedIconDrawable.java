@@ -10,9 +10,9 @@ import db.e_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import md.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zc.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Icon drawable that wraps the base drawing with hooks from each animation processor.
@@ -22,12 +22,12 @@ public final class AnimatedIconDrawable extends e_2 {
 
     public AnimatedIconDrawable(Resources resources, Resources.Theme theme) {
         super(resources, theme);
-        Intrinsics.e(resources, "res");
+        Intrinsics.checkNotNullParameter(resources, "res");
     }
 
     @Override
     public final void draw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Pre-draw hooks run before the base icon is drawn, so canvas changes they make apply to
         // it. Post-draw hooks run afterwards.
         Iterator<IconicsAnimationProcessor> it = this.animationProcessors.iterator();
@@ -35,7 +35,7 @@ public final class AnimatedIconDrawable extends e_2 {
             it.next().processPreDraw(canvas, c, f, e, d);
         }
         super.draw(canvas);
-        Iterator it2 = p_2.v0(this.animationProcessors).iterator();
+        Iterator it2 = CollectionsKt.reversed(this.animationProcessors).iterator();
         while (it2.hasNext()) {
             ((IconicsAnimationProcessor) it2.next()).processPostDraw(canvas);
         }
