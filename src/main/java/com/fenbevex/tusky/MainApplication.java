@@ -3,6 +3,8 @@ package com.fenbevex.tusky;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
+import androidx.room.Room;
+
 import java.util.Collections;
 
 import app.auth.ApiClient;
@@ -10,12 +12,16 @@ import app.auth.PlaceholderAuthInterceptor;
 import app.conversation.db.AccountStore;
 import app.crash.CrashHandler;
 
+import com.fenbevex.tusky.db.AppDatabase;
+
 /**
  * Creates what the screens share and installs the crash handler.
  */
 public class MainApplication extends Application {
     private static MainApplication instance;
 
+    /** The app's database, built once here; it opens on first use. */
+    public AppDatabase database;
     public AccountStore accountStore;
     public ApiClient api;
 
@@ -27,6 +33,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        database = Room.databaseBuilder(this, AppDatabase.class, "app.db").allowMainThreadQueries().build();
         new CrashHandler(this).install();
         accountStore = new AccountStore();
         api = new ApiClient(PreferenceManager.getDefaultSharedPreferences(this),
