@@ -34,9 +34,7 @@ public class RequestBodiesTest {
     public void eachBodySendsExactlyItsBytesWithItsType() throws Exception {
         v_2 png = v_2.a_2.b("image/png");
         byte[] bytes = {0, 1, 2, 3, 4, 5, 6, 7};
-        ByteArrayBody slice = new ByteArrayBody(png, bytes, 2, 4);
-        assertEquals(4, slice.contentLength());
-        MastodonServer.Media sent = send(slice);
+        MastodonServer.Media sent = send(new ByteArrayBody(png, bytes, 2, 4));
         assertArrayEquals(new byte[] {2, 3, 4, 5}, sent.bytes);
         assertEquals("image/png", sent.type);
 

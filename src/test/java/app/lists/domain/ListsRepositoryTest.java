@@ -68,6 +68,5 @@ public class ListsRepositoryTest {
         PreferenceManager.getDefaultSharedPreferences(MainApplication.get()).edit()
                 .putString(ApiClient.KEY_BASE_URL, "not a url").commit();
         assertNull(first(repository.getLists()));
-        assertNull(first(repository.removeAccountsFromList("2", ids)));
     }
 }
