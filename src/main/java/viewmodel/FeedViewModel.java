@@ -4,6 +4,8 @@ import androidx.lifecycle.u_2;
 
 import app.auth.ListsApi;
 
+import com.fenbevex.tusky.MainApplication;
+
 import data.Failure;
 import data.Listing;
 import data.Loading;
@@ -40,7 +42,7 @@ public final class FeedViewModel {
 
     /** A view model on the app's API client. */
     public static FeedViewModel create() {
-        return new FeedViewModel(null /*XXX net*/);
+        return new FeedViewModel(MainApplication.get().api);
     }
 
     /** Sends the text in the background; sendState goes to Loading, then Success or Failure. */

@@ -70,7 +70,10 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
-        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+        /** Adapters that are shown in a RecyclerView make their item views here. */
+        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+            throw new UnsupportedOperationException(getClass().getName() + " makes no item views");
+        }
 
         public abstract void onBindViewHolder(VH holder, int position);
 

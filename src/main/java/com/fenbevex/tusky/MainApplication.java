@@ -1,9 +1,14 @@
 package com.fenbevex.tusky;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
 import androidx.room.Room;
 
+import java.util.Collections;
+
+import app.auth.ApiClient;
+import app.auth.PlaceholderAuthInterceptor;
 import app.conversation.db.AccountStore;
 import app.crash.CrashHandler;
 
@@ -15,9 +20,10 @@ import com.fenbevex.tusky.db.AppDatabase;
 public class MainApplication extends Application {
     private static MainApplication instance;
 
-    public final AccountStore accountStore = new AccountStore();
     /** The app's database, built once here; it opens on first use. */
     public AppDatabase database;
+    public AccountStore accountStore;
+    public ApiClient api;
 
     public static MainApplication get() {
         return instance;
@@ -29,5 +35,8 @@ public class MainApplication extends Application {
         instance = this;
         database = Room.databaseBuilder(this, AppDatabase.class, "app.db").allowMainThreadQueries().build();
         new CrashHandler(this).install();
+        accountStore = new AccountStore();
+        api = new ApiClient(PreferenceManager.getDefaultSharedPreferences(this),
+                Collections.singletonList(new PlaceholderAuthInterceptor(accountStore)));
     }
 }

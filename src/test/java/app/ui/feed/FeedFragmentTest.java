@@ -9,19 +9,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.u_2;
 
-import com.fenbevex.tusky.FragmentHostActivity;
+import app.auth.ApiClient;
+import app.conversation.db.Credentials;
 
+import com.fenbevex.tusky.FragmentHostActivity;
+import com.fenbevex.tusky.MainApplication;
+
+import data.Failure;
 import data.Listing;
 import data.NetworkState;
 import data.Status;
+import data.Success;
 
+import java.io.IOException;
 import java.util.Arrays;
+import java.util.Set;
+
+import mastodon.MastodonServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedFragmentTest {
@@ -120,6 +130,43 @@ public class FeedFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(fragment.snackbar.isShown());
         assertEquals(2, refreshes);
+    }
+
+    /** Clicks the mute button and waits for the answer to reach the view model on the main thread. */
+    private Object mute(FeedFragment feed) throws InterruptedException {
+        feed.getBinding().buttonMute.performClick(); // case 10
+        u_2<?> relationship = feed.getViewModel().relationshipLiveData;
+        assertTrue(relationship.d() instanceof util.Event);
+        for (int i = 0; i < 250 && relationship.d() instanceof util.Event; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return relationship.d();
+    }
+
+    @Test
+    public void muteButtonMutesAndUnmutesTheAccountOnTheServer() throws Exception {
+        MastodonServer server = MastodonServer.start();
+        try {
+            MainApplication app = MainApplication.get();
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString(ApiClient.KEY_BASE_URL, "http://dummy.placeholder:" + server.port()).commit();
+            Credentials account = new Credentials();
+            account.domain = "127.0.0.1";
+            account.accessToken = "secret";
+            app.accountStore.activeCredentials = account;
+            server.accessToken = "secret";
+            FeedFragment feed = host(FeedFragment.class, new Intent().putExtra(FeedFragment.EXTRA_ACCOUNT_ID, "42"));
+
+            assertEquals(Boolean.TRUE, ((Success<?>) mute(feed)).getData());
+            assertEquals(Set.of("42"), server.muted);
+            assertEquals(Boolean.FALSE, ((Success<?>) mute(feed)).getData());
+            assertTrue(server.muted.isEmpty());
+            server.stop();
+            assertTrue(((Failure<?>) mute(feed)).error instanceof IOException);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
