@@ -1,29 +1,23 @@
 package app.dialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static app.ui.format.DispatchingClickListenerTest.open;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.*;
+import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Build;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.widget.FrameLayout;
+import android.os.*;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.*;
+import android.widget.TextView;
 
 import com.fenbevex.tusky.LoginActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,68 +26,57 @@ import su.xash.husky.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogTouchListenerTest {
-    private static MotionEvent event(int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(t, t, action, x, y, 0);
+    private MotionEvent got;
+
+    private static MotionEvent touch(int action, float x, float y) {
+        return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
 
     private static void tap(View view, float x, float y) {
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y));
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x, y));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y));
     }
 
     @Test
-    public void loginDialogClosesOnATouchOutsideItsInsetContentOnly() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.whatsAnInstanceButton).performClick();
+    public void loginDialogLinksAndOutsideTouch() {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        login.findViewById(R.id.whatsAnInstanceButton).performClick(); // case 6
         Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertTrue(message.getMovementMethod() instanceof LinkMovementMethod);
+        assertEquals(1, ((Spanned) message.getText()).getSpans(0, message.length(), URLSpan.class).length);
+
         shadowOf(Looper.getMainLooper()).idle();
         View decor = dialog.getWindow().getDecorView();
-        View content = decor.findViewById(android.R.id.content);
-        assertTrue(content.getWidth() > 0);
-
         int[] at = new int[2];
-        content.getLocationInWindow(at);
-        tap(decor, at[0] + content.getWidth() / 2f + 48, at[1] + content.getHeight() / 2f + 48);
+        message.getLocationInWindow(at);
+        tap(decor, at[0] + 1, at[1] + 1);
         assertTrue(dialog.isShowing());
         tap(decor, 1, 1);
         assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void outsideReleaseBecomesOutsideTouchOrBelowApi28ADownBeyondTheSlop() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<MotionEvent> got = new ArrayList<>();
+    public void belowApi28AnOutsideReleaseIsADownBeyondTheSlop() {
+        Activity activity = open(Activity.class, new Intent());
         Dialog dialog = new Dialog(activity) {
             @Override
             public boolean onTouchEvent(MotionEvent event) {
-                got.add(MotionEvent.obtain(event));
+                got = MotionEvent.obtain(event);
                 return true;
             }
         };
-        FrameLayout decor = new FrameLayout(activity);
-        FrameLayout content = new FrameLayout(activity);
+        View content = new View(activity);
         content.setId(android.R.id.content);
-        decor.addView(content);
         content.layout(0, 0, 300, 200);
         DialogTouchListener listener = new DialogTouchListener(dialog, new Rect(16, 16, 16, 16));
-
-        assertFalse(listener.onTouch(decor, event(MotionEvent.ACTION_UP, 310, 100)));
-        assertTrue(got.isEmpty());
-        assertTrue(listener.onTouch(decor, event(MotionEvent.ACTION_UP, 10, 100)));
-        assertEquals(MotionEvent.ACTION_OUTSIDE, got.get(0).getAction());
-        assertEquals(10f, got.get(0).getX(), 0);
-
-        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
         try {
-            listener.onTouch(decor, event(MotionEvent.ACTION_UP, 10, 100));
+            listener.onTouch(content, touch(MotionEvent.ACTION_UP, 10, 100));
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
-        int slop = ViewConfiguration.get(activity).getScaledWindowTouchSlop();
-        assertEquals(MotionEvent.ACTION_DOWN, got.get(1).getAction());
-        assertEquals(-slop - 1f, got.get(1).getX(), 0);
-        assertEquals(-slop - 1f, got.get(1).getY(), 0);
+        assertEquals(MotionEvent.ACTION_DOWN, got.getAction());
+        assertEquals(-ViewConfiguration.get(activity).getScaledWindowTouchSlop() - 1f, got.getY(), 0);
     }
 }

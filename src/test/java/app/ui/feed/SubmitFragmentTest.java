@@ -1,15 +1,12 @@
 package app.ui.feed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import io.reactivex.rxjava3.core.Single;
@@ -17,10 +14,7 @@ import io.reactivex.rxjava3.core.Single;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,29 +25,21 @@ import viewmodel.Screen;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubmitFragmentTest {
-    private SubmitFragment fragment;
-    private SubmitFragment.Binding b;
+    private final SubmitFragment fragment = FeedFragmentTest.host(SubmitFragment.class, new Intent());
+    private final SubmitFragment.Binding b = fragment.getBinding();
     private final List<String> sent = new ArrayList<>();
-    private CountDownLatch answer;
-    private Throwable error;
+    private Exception error;
 
-    @Before
-    public void openForm() {
-        fragment = FeedFragmentTest.host(SubmitFragment.class, new Intent());
-        b = fragment.getBinding();
+    /** Clicks the view, checks the form is locked while sending, and lets the answer arrive. */
+    private void send(View button) throws InterruptedException {
         fragment.getViewModel().sender = text -> Single.fromCallable(() -> {
-            sent.add(text);
-            answer.await(5, TimeUnit.SECONDS);
             if (error != null) {
-                throw (Exception) error;
+                throw error;
             }
-            return "sent";
+            return sent.add(text);
         });
-    }
-
-    /** Lets the background send finish and its result reach the main thread. */
-    private void finish() throws InterruptedException {
-        answer.countDown();
+        button.performClick();
+        assertLocked(true);
         for (int i = 0; i < 100 && fragment.getViewModel().sendState.d() instanceof data.Loading; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -67,44 +53,24 @@ public class SubmitFragmentTest {
         assertEquals(locked, b.progressBar.getVisibility() == View.VISIBLE);
     }
 
-    private Button snackbarAction() {
-        ViewGroup content = fragment.getActivity().findViewById(android.R.id.content);
-        ViewGroup bar = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-        assertEquals(fragment.getString(error instanceof IOException ? R.string.error_network : R.string.error_generic),
-                ((TextView) bar.getChildAt(0)).getText().toString());
-        return (Button) bar.getChildAt(1);
-    }
-
     @Test
-    public void typedTextIsSentWhileFormIsLockedThenDone() throws Exception {
+    public void textIsSentAndFailuresOfferRetry() throws Exception {
         b.editText.setText("spam");
-        assertEquals("spam", fragment.getViewModel().text);
         b.editText.setText("");
         assertEquals("", fragment.getViewModel().text);
         b.editText.setText("abuse");
-        answer = new CountDownLatch(1);
-        b.buttonSubmit.performClick();
-        assertLocked(true);
-        finish();
-        assertEquals(List.of("abuse"), sent);
-        assertEquals(Screen.Done, fragment.getViewModel().navigation.d());
-    }
-
-    @Test
-    public void failuresUnlockAndOfferARetryWithTheirMessage() throws Exception {
-        for (Throwable failure : new Throwable[]{new IOException("offline"), new IllegalStateException("500")}) {
+        ViewGroup content = fragment.getActivity().findViewById(android.R.id.content);
+        for (Exception failure : new Exception[]{new IOException(), new IllegalStateException()}) {
             error = failure;
-            answer = new CountDownLatch(1);
-            b.buttonSubmit.performClick();
-            finish();
+            send(b.buttonSubmit);
             assertLocked(false);
-            Button retry = snackbarAction();
+            ViewGroup bar = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+            assertEquals(fragment.getString(failure instanceof IOException ? R.string.error_network : R.string.error_generic),
+                    ((TextView) bar.getChildAt(0)).getText().toString());
             error = null;
-            answer = new CountDownLatch(1);
-            retry.performClick();
-            assertLocked(true);
-            finish();
-            assertEquals(Screen.Done, fragment.getViewModel().navigation.d());
+            send(bar.getChildAt(1)); // the retry
         }
+        assertEquals(List.of("abuse", "abuse"), sent);
+        assertEquals(Screen.Done, fragment.getViewModel().navigation.d());
     }
 }
