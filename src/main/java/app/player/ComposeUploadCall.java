@@ -50,7 +50,7 @@ import viewholder.ItemViewHolder;
  * One class serves several callback interfaces. The types of first and second depend on the method
  * called, and a mismatch throws ClassCastException.
  */
-public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, bc.l_2, Preference.e_2, Preference.d_2, fc.c_2 {
+public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, bc.l_2, Preference.e_2, Preference.d_2, io.reactivex.rxjava3.functions.Consumer {
     public final Object first;
     public final Object second;
 
@@ -65,7 +65,7 @@ public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, bc.l_2, Pref
     }
 
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         SettingsFragment settingsFragment = (SettingsFragment) first;
         Status status = (Status) second;
         Throwable th = (Throwable) o;
@@ -137,9 +137,9 @@ public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, bc.l_2, Pref
         Context context = (Context) first;
         androidx.fragment.app.m_2 fragment = (InstancePreferencesFragment) second;
         int flags = InstancePreferencesFragment.FLAGS;
-        md.k_2.e(context, "$context");
-        md.k_2.e(fragment, "this$0");
-        md.k_2.e(preference, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preference, "it");
         Intent intent = new Intent(context, InstanceListActivity.class);
         Context activityContext = fragment.A();
         if (activityContext != null) {
@@ -161,12 +161,12 @@ public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, bc.l_2, Pref
         PreferencesFragment fragment = (PreferencesFragment) first;
         SwitchPreference switchPreference = (SwitchPreference) second;
         int flags = PreferencesFragment.FLAGS;
-        md.k_2.e(fragment, "this$0");
-        md.k_2.e(switchPreference, "$this_switchPreference");
-        md.k_2.e(preference, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchPreference, "$this_switchPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preference, "<anonymous parameter 0>");
         EventHub eventHub = (EventHub) fragment.eventHubDelegate.getValue();
         String key = switchPreference.v;
-        md.k_2.d(key, "getKey(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
         eventHub.dispatch(new PreferenceChangedEvent(key));
         String message = fragment.K(R.string.pref_title_hide_live_notification_description_toast);
         Toast.makeText(switchPreference.k, message, 1).show();

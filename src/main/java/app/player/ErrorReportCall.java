@@ -7,7 +7,7 @@ import app.player.b_2;
 /**
  * Constructor arguments are not kept. b forwards to D0.
  */
-public final class ErrorReportCall implements p1.o_2.a_2, fc.c_2 {
+public final class ErrorReportCall implements p1.o_2.a_2, io.reactivex.rxjava3.functions.Consumer {
     public Object payload;
 
     public ErrorReportCall (b_2.a_2 eventTime, boolean flag) {}
@@ -18,7 +18,7 @@ public final class ErrorReportCall implements p1.o_2.a_2, fc.c_2 {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         // The incoming value must be a Throwable, but it goes unused.
         Throwable th = (Throwable) o;
         androidx.recyclerview.widget.m_2.f_2 itemCallback = SettingsFragment.ITEM_CALLBACK;

@@ -9,7 +9,7 @@ import app.player.b_2;
 /**
  * status does double duty. b ignores it, while c casts it to ComposeStatusHolder.
  */
-public final class StatusUpdateCall implements p1.o_2.a_2, fc.c_2 {
+public final class StatusUpdateCall implements p1.o_2.a_2, io.reactivex.rxjava3.functions.Consumer {
     public final int kind, position;
     public final Object status;
 
@@ -37,7 +37,7 @@ public final class StatusUpdateCall implements p1.o_2.a_2, fc.c_2 {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         // Throws ClassCastException unless status holds a ComposeStatusHolder.
         ComposeStatusHolder composeStatusHolder = (ComposeStatusHolder) this.status;
         Status status = (Status) o;

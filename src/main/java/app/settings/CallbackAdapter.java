@@ -7,7 +7,7 @@ import app.conversation.db.Credentials;
 
 import callback.Consumer;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.fenbevex.tusky.components.preference.NotificationPreferencesFragment;
 import com.fenbevex.tusky.entity.Notification;
@@ -21,7 +21,7 @@ import java.util.Set;
 
 import model.Item;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shape.Dimension;
 import shape.ScaledDimension;

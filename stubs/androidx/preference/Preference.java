@@ -1,0 +1,98 @@
+// Stand-in for AndroidX's Preference: one row of a settings screen (title and summary) on the framework's views.
+package androidx.preference;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.io.Serializable;
+
+public class Preference {
+    /** OnPreferenceChangeListener: told of the new value the user chose. */
+    public interface d_2 {
+        void d(Preference preference, Serializable newValue);
+    }
+
+    /** OnPreferenceClickListener. */
+    public interface e_2 {
+        void e(Preference preference);
+    }
+
+    /** SummaryProvider: the text under the title. */
+    public interface g_2 {
+        CharSequence h(Preference preference);
+    }
+
+    /** The context. */
+    public final Context k;
+    /** The key. */
+    public final String v;
+    private final CharSequence title;
+    private d_2 changeListener;
+    private e_2 clickListener;
+    private g_2 summaryProvider;
+    private TextView summaryView;
+
+    public Preference(Context context, String key, CharSequence title) {
+        this.k = context;
+        this.v = key;
+        this.title = title;
+    }
+
+    public final void setOnPreferenceChangeListener(d_2 listener) {
+        changeListener = listener;
+    }
+
+    public final void setOnPreferenceClickListener(e_2 listener) {
+        clickListener = listener;
+    }
+
+    public final void setSummaryProvider(g_2 provider) {
+        summaryProvider = provider;
+        updateSummary();
+    }
+
+    /** The row: title, summary and the widget of the kind; tagged with the key. */
+    public final View createView() {
+        LinearLayout row = new LinearLayout(k);
+        row.setOrientation(LinearLayout.VERTICAL);
+        row.setTag(v);
+        TextView titleView = new TextView(k);
+        titleView.setText(title);
+        row.addView(titleView);
+        summaryView = new TextView(k);
+        row.addView(summaryView);
+        View widget = createWidget();
+        if (widget != null) {
+            row.addView(widget);
+        }
+        row.setOnClickListener(view -> onClick());
+        updateSummary();
+        return row;
+    }
+
+    protected View createWidget() {
+        return null;
+    }
+
+    protected void onClick() {
+        if (clickListener != null) {
+            clickListener.e(this);
+        }
+    }
+
+    /** Reports a value the user chose to the change listener, then refreshes the summary. */
+    protected final void notifyChanged(Serializable newValue) {
+        if (changeListener != null) {
+            changeListener.d(this, newValue);
+        }
+        updateSummary();
+    }
+
+    private void updateSummary() {
+        if (summaryView != null && summaryProvider != null) {
+            summaryView.setText(summaryProvider.h(this));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for AndroidX's SwitchPreference: a preference row with a framework Switch.
+package androidx.preference;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Switch;
+
+public class SwitchPreference extends Preference {
+    public SwitchPreference(Context context, String key, CharSequence title) {
+        super(context, key, title);
+    }
+
+    @Override
+    protected View createWidget() {
+        Switch toggle = new Switch(k);
+        toggle.setOnCheckedChangeListener((button, checked) -> notifyChanged(checked));
+        return toggle;
+    }
+}
