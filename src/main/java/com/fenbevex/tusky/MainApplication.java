@@ -2,8 +2,12 @@ package com.fenbevex.tusky;
 
 import android.app.Application;
 
+import androidx.room.Room;
+
 import app.conversation.db.AccountStore;
 import app.crash.CrashHandler;
+
+import com.fenbevex.tusky.db.AppDatabase;
 
 import events.EventHub;
 
@@ -13,6 +17,8 @@ import events.EventHub;
 public class MainApplication extends Application {
     private static MainApplication instance;
 
+    /** The app's database, built once here; it opens on first use. */
+    public AppDatabase database;
     public final EventHub eventHub = new EventHub();
     public final AccountStore accountStore = new AccountStore();
 
@@ -24,6 +30,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        database = Room.databaseBuilder(this, AppDatabase.class, "app.db").allowMainThreadQueries().build();
         new CrashHandler(this).install();
     }
 }
