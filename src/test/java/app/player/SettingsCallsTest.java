@@ -1,0 +1,53 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fenbevex.tusky.entity.Status;
+
+import fragment.ComposeStatusHolder;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsCallsTest {
+    private static Status status(String id) {
+        Status status = new Status();
+        status.id = id;
+        return status;
+    }
+
+    @Test
+    public void statusUpdateReplacesTheStatusAtItsPosition() {
+        ComposeStatusHolder holder = new ComposeStatusHolder();
+        Status first = status("1");
+        holder.statuses.add(first);
+        holder.statuses.add(status("2"));
+        Status fresh = status("3");
+
+        Single.just(fresh).subscribe(new StatusUpdateCall(1, 0, holder));
+        assertEquals(List.of(first, fresh), holder.statuses);
+    }
+
+    @Test
+    public void sharedCallsReachTheirListenerMethodsThroughTheListenerSet() {
+        List<String> calls = new ArrayList<>();
+        p1.o_2<b_2> listeners = new p1.o_2<>();
+        listeners.add(new b_2() {
+            @Override public void v0() { calls.add("v0"); }
+            @Override public void C() { calls.add("C"); }
+            @Override public void B0() { calls.add("B0"); }
+            @Override public void D0() { calls.add("D0"); }
+        });
+        listeners.sendEvent(new StatusUpdateCall(0, 0, null));
+        listeners.sendEvent(new StatusUpdateCall(0, 1, null));
+        listeners.sendEvent(new ErrorReportCall(true, "x"));
+        assertEquals(List.of("v0", "C", "B0", "D0"), calls);
+    }
+}
