@@ -2,6 +2,8 @@ package app.player;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.Switch;
+
 import com.fenbevex.tusky.entity.Status;
 
 import fragment.ComposeStatusHolder;
@@ -14,6 +16,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import viewholder.ItemViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCallsTest {
@@ -21,6 +26,18 @@ public class SettingsCallsTest {
         Status status = new Status();
         status.id = id;
         return status;
+    }
+
+    @Test
+    public void itemToggleReportsTheInverseForTheHoldersPositionAndNothingWithoutOne() {
+        List<String> reported = new ArrayList<>();
+        Switch toggle = new Switch(RuntimeEnvironment.getApplication());
+        ItemViewHolder holder = new ItemViewHolder(toggle, (position, value) -> reported.add(position + "=" + value));
+
+        toggle.setChecked(true);
+        holder.position = 2;
+        toggle.setChecked(false);
+        assertEquals(List.of("2=true"), reported);
     }
 
     @Test
@@ -40,14 +57,16 @@ public class SettingsCallsTest {
         List<String> calls = new ArrayList<>();
         p1.o_2<b_2> listeners = new p1.o_2<>();
         listeners.add(new b_2() {
+            @Override public void m0() { calls.add("m0"); }
             @Override public void v0() { calls.add("v0"); }
             @Override public void C() { calls.add("C"); }
             @Override public void B0() { calls.add("B0"); }
             @Override public void D0() { calls.add("D0"); }
         });
+        listeners.sendEvent(new ComposeUploadCall(null, null));
         listeners.sendEvent(new StatusUpdateCall(0, 0, null));
         listeners.sendEvent(new StatusUpdateCall(0, 1, null));
         listeners.sendEvent(new ErrorReportCall(true, "x"));
-        assertEquals(List.of("v0", "C", "B0", "D0"), calls);
+        assertEquals(List.of("m0", "v0", "C", "B0", "D0"), calls);
     }
 }

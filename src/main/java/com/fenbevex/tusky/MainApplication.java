@@ -1,9 +1,14 @@
 package com.fenbevex.tusky;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
 import androidx.room.Room;
 
+import java.util.Collections;
+
+import app.auth.ApiClient;
+import app.auth.PlaceholderAuthInterceptor;
 import app.conversation.db.AccountStore;
 import app.crash.CrashHandler;
 
@@ -20,7 +25,8 @@ public class MainApplication extends Application {
     /** The app's database, built once here; it opens on first use. */
     public AppDatabase database;
     public final EventHub eventHub = new EventHub();
-    public final AccountStore accountStore = new AccountStore();
+    public AccountStore accountStore;
+    public ApiClient api;
 
     public static MainApplication get() {
         return instance;
@@ -32,5 +38,8 @@ public class MainApplication extends Application {
         instance = this;
         database = Room.databaseBuilder(this, AppDatabase.class, "app.db").allowMainThreadQueries().build();
         new CrashHandler(this).install();
+        accountStore = new AccountStore();
+        api = new ApiClient(PreferenceManager.getDefaultSharedPreferences(this),
+                Collections.singletonList(new PlaceholderAuthInterceptor(accountStore)));
     }
 }

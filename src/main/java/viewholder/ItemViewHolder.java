@@ -1,0 +1,22 @@
+package viewholder;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.player.ComposeUploadCall;
+
+import listener.ItemToggleListener;
+
+/**
+ * An item row whose toggle reports to the listener.
+ */
+public class ItemViewHolder extends RecyclerView.c0_2 {
+    public static final int FLAGS = 0;
+
+    public ItemViewHolder(CompoundButton toggle, ItemToggleListener listener) {
+        super(toggle);
+        a5.c_2 onToggle = new ComposeUploadCall(this, listener);
+        toggle.setOnCheckedChangeListener((button, checked) -> onToggle.g(checked));
+    }
+}
