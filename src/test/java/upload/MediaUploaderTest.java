@@ -35,10 +35,12 @@ public class MediaUploaderTest {
         Intent intent = new Intent(MainApplication.get(), ComposeActivity.class).setData(Uri.fromFile(file))
                 .putExtra(ComposeActivity.EXTRA_DESCRIPTION, description).putExtra(ComposeActivity.EXTRA_ANONYMIZE, true);
         ComposeActivity activity = Robolectric.buildActivity(ComposeActivity.class, intent).setup().get();
-        for (int i = 0; i < 1000 && (activity.upload == null || !activity.upload.isDisposed()); i++) {
+        // An error disposes the upload before its handler posts to the main thread: wait for the status too.
+        for (int i = 0; i < 1000 && (activity.upload == null || !activity.upload.isDisposed()
+                || activity.status.getText().length() == 0); i++) {
             Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 

@@ -14,6 +14,8 @@ import app.crash.CrashHandler;
 
 import com.fenbevex.tusky.db.AppDatabase;
 
+import events.EventHub;
+
 /**
  * Creates what the screens share and installs the crash handler.
  */
@@ -22,6 +24,7 @@ public class MainApplication extends Application {
 
     /** The app's database, built once here; it opens on first use. */
     public AppDatabase database;
+    public final EventHub eventHub = new EventHub();
     public AccountStore accountStore;
     public ApiClient api;
 
