@@ -28,7 +28,11 @@ public class AppStartTest {
 
     @Test
     public void launcherOpensThroughTheApplicationWithCrashHandlerInstalled() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        assertNotNull(app.database.timelineDao());
+        assertNotNull(app.accountStore);
+        assertNotNull(app.api);
+        assertNotNull(app.eventHub);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
 
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
