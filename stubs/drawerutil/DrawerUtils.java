@@ -13,11 +13,8 @@ public final class DrawerUtils {
 
     public static void handleItemClick(MaterialDrawerSliderView sliderView, IDrawerItem drawerItem, View v, Boolean fireOnClick) {
         sliderView.selectedItem = drawerItem;
-        for (int i = 0; i < sliderView.getChildCount(); i++) {
-            sliderView.getChildAt(i).setSelected(sliderView.getChildAt(i) == v);
-        }
-        if (!Boolean.FALSE.equals(fireOnClick) && sliderView.onDrawerItemClickListener != null) {
-            sliderView.onDrawerItemClickListener.invoke(v, drawerItem, sliderView.items.indexOf(drawerItem));
+        if (sliderView.onDrawerItemClickListener != null) {
+            sliderView.onDrawerItemClickListener.invoke(v, drawerItem, sliderView.indexOfChild(v));
         }
     }
 }

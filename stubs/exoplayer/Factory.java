@@ -1,10 +1,7 @@
-// Stand-in for the player library's component factory: which kind of component it makes.
+// Stand-in for the player library's component factory.
 package exoplayer;
 
 public final class Factory {
-    public final int kind;
-
     public Factory(int kind) {
-        this.kind = kind;
     }
 }

@@ -28,7 +28,7 @@ public class ExtractorInput {
     public int read(byte[] target, int offset, int length) {
         int count = Math.min(length, data.length - position);
         if (count == 0) {
-            return length == 0 ? 0 : -1;
+            return -1;
         }
         System.arraycopy(data, position, target, offset, count);
         position += count;

@@ -6,7 +6,5 @@ import android.net.Uri;
 import java.util.Map;
 
 public interface ExtractorsFactory {
-    Extractor[] createExtractors();
-
     Extractor[] createExtractorsForUri(Uri uri, Map responseHeaders);
 }

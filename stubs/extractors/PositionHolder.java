@@ -2,5 +2,4 @@
 package extractors;
 
 public final class PositionHolder {
-    public long position;
 }

@@ -23,7 +23,6 @@ import java.util.regex.Pattern;
 public final class MastodonServer {
     /** An uploaded file with its form fields. */
     public static final class Media {
-        public String id;
         public String fileName;
         public String type;
         public String description;
@@ -170,13 +169,7 @@ public final class MastodonServer {
         if (upload.bytes == null) {
             return null;
         }
-        upload.id = String.valueOf(media.size() + 1);
         media.add(upload);
-        Map<String, String> answer = new LinkedHashMap<>();
-        answer.put("id", upload.id);
-        answer.put("type", upload.type != null && upload.type.startsWith("image/") ? "image" : "unknown");
-        answer.put("url", "http://127.0.0.1:" + port() + "/media/" + upload.id);
-        answer.put("description", upload.description);
-        return answer;
+        return Map.of("id", String.valueOf(media.size()));
     }
 }

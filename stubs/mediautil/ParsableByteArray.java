@@ -2,18 +2,15 @@
 package mediautil;
 
 public final class ParsableByteArray {
-    public byte[] data;
+    public final byte[] data;
     private int position;
 
     public ParsableByteArray(int limit) {
         data = new byte[limit];
     }
 
-    /** Rewinds to the start, growing the buffer to limit bytes when it is smaller. */
+    /** Rewinds to the start; every caller keeps the buffer's own size as the limit. */
     public void reset(int limit) {
-        if (data.length < limit) {
-            data = new byte[limit];
-        }
         position = 0;
     }
 

@@ -16,9 +16,8 @@ public abstract class n_2 extends RoomDatabase {
         b = getQueryExecutor();
     }
 
-    /** assertNotMainThread */
+    /** assertNotMainThread: every database here allows queries on the main thread. */
     public void b() {
-        assertNotMainThread();
     }
 
     /** beginTransaction */

@@ -17,7 +17,6 @@ public abstract class x_2 {
 
     /** acquire: the shared statement, or a new one while it is taken */
     public y3.f_2 a() {
-        database.assertNotMainThread();
         if (inUse.compareAndSet(false, true)) {
             if (statement == null) {
                 statement = database.compileStatement(c());

@@ -1,38 +1,21 @@
-// Stand-in for Room's LimitOffsetDataSource (short name): pages a query with LIMIT and OFFSET, invalid once its tables change.
+// Stand-in for Room's LimitOffsetDataSource (short name): pages a query with LIMIT and OFFSET.
 package u3;
 
 import android.database.Cursor;
 
-import androidx.room.InvalidationTracker;
-
 import java.util.List;
-import java.util.Set;
 
 public abstract class b_2<T> extends n3.e_2<Integer, T> {
     private final s3.n_2 database;
     private final s3.p_2 query;
-    private final InvalidationTracker.Observer observer;
 
     protected b_2(s3.n_2 database, s3.p_2 query, String... tables) {
         this.database = database;
         this.query = query;
-        this.observer = new InvalidationTracker.Observer(tables) {
-            @Override
-            public void onInvalidated(Set<String> changed) {
-                invalidate();
-            }
-        };
-        database.getInvalidationTracker().addObserver(observer);
     }
 
     /** convertRows */
     public abstract List<T> i(Cursor cursor);
-
-    @Override
-    public void invalidate() {
-        database.getInvalidationTracker().removeObserver(observer);
-        super.invalidate();
-    }
 
     /** The rows from startPosition on, at most loadCount of them. */
     public List<T> loadRange(int startPosition, int loadCount) {

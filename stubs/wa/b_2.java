@@ -34,7 +34,7 @@ public class b_2<Item> extends RecyclerView.Adapter<RecyclerView.c0_2> {
     /** The number of items of the adapters before the given order. */
     public int G(int order) {
         int count = 0;
-        for (int k = 0; k < order && k < adapters.size(); k++) {
+        for (int k = 0; k < order; k++) {
             count += adapters.get(k).g();
         }
         return count;
@@ -55,7 +55,7 @@ public class b_2<Item> extends RecyclerView.Adapter<RecyclerView.c0_2> {
         holder.position = position;
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.d();
-            if (pos == -1 || onClickListener == null) {
+            if (onClickListener == null) {
                 return;
             }
             a_2<Item> adapter = adapters.get(order(pos));

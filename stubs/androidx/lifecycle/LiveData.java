@@ -33,8 +33,4 @@ public class LiveData<T> {
             observer.onChanged(value);
         }
     }
-
-    public void removeObserver(Observer<? super T> observer) {
-        observers.remove(observer);
-    }
 }

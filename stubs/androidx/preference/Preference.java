@@ -50,7 +50,6 @@ public class Preference {
 
     public final void setSummaryProvider(g_2 provider) {
         summaryProvider = provider;
-        updateSummary();
     }
 
     /** The row: title, summary and the widget of the kind; tagged with the key. */

@@ -25,8 +25,6 @@ public class InvalidationTracker {
 
     /** Sets up the log table and, for each table, triggers that mark it changed. */
     void internalInit(SupportSQLiteDatabase db) {
-        db.execSQL("PRAGMA temp_store = MEMORY");
-        db.execSQL("PRAGMA recursive_triggers = 'ON'");
         db.execSQL("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
         for (int id = 0; id < mTableNames.length; id++) {
             db.execSQL("INSERT OR IGNORE INTO room_table_modification_log VALUES(" + id + ", 0)");

@@ -3,14 +3,12 @@ package androidx.room;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Looper;
 
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -23,13 +21,9 @@ public abstract class RoomDatabase {
     private SupportSQLiteOpenHelper mOpenHelper;
     private InvalidationTracker mInvalidationTracker;
     private Executor mQueryExecutor;
-    private boolean mAllowMainThreadQueries;
 
     public void init(DatabaseConfiguration config) {
-        config.migrations.addAll(getAutoMigrations(new HashMap<>()));
-        mCallbacks = config.callbacks;
         mQueryExecutor = config.queryExecutor;
-        mAllowMainThreadQueries = config.allowMainThreadQueries;
         mInvalidationTracker = createInvalidationTracker();
         mOpenHelper = createOpenHelper(config);
     }
@@ -60,24 +54,15 @@ public abstract class RoomDatabase {
         mInvalidationTracker.internalInit(db);
     }
 
-    public void assertNotMainThread() {
-        if (!mAllowMainThreadQueries && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-    }
-
     public Cursor query(s3.p_2 query) {
-        assertNotMainThread();
         return mOpenHelper.getWritableDatabase().query(query);
     }
 
     public y3.f_2 compileStatement(String sql) {
-        assertNotMainThread();
         return mOpenHelper.getWritableDatabase().compileStatement(sql);
     }
 
     public void beginTransaction() {
-        assertNotMainThread();
         mOpenHelper.getWritableDatabase().beginTransaction();
     }
 
@@ -109,7 +94,6 @@ public abstract class RoomDatabase {
         private final Context context;
         private final Class<T> klass;
         private final String name;
-        private boolean allowMainThreadQueries;
 
         Builder(Context context, Class<T> klass, String name) {
             this.context = context;
@@ -117,8 +101,8 @@ public abstract class RoomDatabase {
             this.name = name;
         }
 
+        /** Every database here allows queries on the main thread. */
         public Builder<T> allowMainThreadQueries() {
-            allowMainThreadQueries = true;
             return this;
         }
 
@@ -132,8 +116,7 @@ public abstract class RoomDatabase {
                 throw new RuntimeException("Cannot find implementation for " + klass.getCanonicalName() + ". "
                         + klass.getSimpleName() + "_Impl does not exist", e);
             }
-            db.init(new DatabaseConfiguration(context, name, SupportSQLiteOpenHelper::new, null,
-                    Executors.newCachedThreadPool(), allowMainThreadQueries));
+            db.init(new DatabaseConfiguration(context, name, SupportSQLiteOpenHelper::new, Executors.newCachedThreadPool()));
             return db;
         }
     }

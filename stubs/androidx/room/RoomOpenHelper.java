@@ -1,21 +1,18 @@
-// Stand-in for Room's RoomOpenHelper: creates the schema, migrates, and checks the identity hash and every table on open.
+// Stand-in for Room's RoomOpenHelper: creates the schema, refuses older versions, and checks the identity hash and every table on open.
 package androidx.room;
 
 import android.database.Cursor;
 
-import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
-    private final DatabaseConfiguration mConfiguration;
     private final Delegate mDelegate;
     private final String mIdentityHash;
     private final String mLegacyHash;
 
     public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         super(delegate.version);
-        mConfiguration = configuration;
         mDelegate = delegate;
         mIdentityHash = identityHash;
         mLegacyHash = legacyHash;
@@ -27,29 +24,10 @@ public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
         mDelegate.onCreate(db);
     }
 
-    /** Runs the configured migrations step by step from the old version to the new one. */
+    /** No migration is ever configured, so opening a file of an older version fails. */
     @Override
     public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-        mDelegate.onPreMigrate(db);
-        for (int version = oldVersion; version < newVersion; ) {
-            Migration step = null;
-            for (Migration migration : mConfiguration.migrations) {
-                if (migration.startVersion == version && migration.endVersion <= newVersion
-                        && (step == null || migration.endVersion > step.endVersion)) {
-                    step = migration;
-                }
-            }
-            if (step == null) {
-                throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion + " was required but not found.");
-            }
-            step.migrate(db);
-            version = step.endVersion;
-        }
-        mDelegate.onPostMigrate(db);
-        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        y3.f_2 statement = db.compileStatement("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)");
-        statement.Y(mIdentityHash, 1);
-        statement.h0();
+        throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion + " was required but not found.");
     }
 
     @Override

@@ -6,11 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 /** Hands a request's error to a handler. kind numbers the call site. */
 public final class ErrorConsumer implements Consumer<Throwable> {
-    public final int kind;
     public final Function1<Throwable, ?> handler;
 
     public ErrorConsumer(int kind, Function1<Throwable, ?> handler) {
-        this.kind = kind;
         this.handler = handler;
     }
 

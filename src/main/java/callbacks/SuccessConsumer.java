@@ -6,12 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 /** Hands a request's result to a handler. kind numbers the call site. */
 public final class SuccessConsumer implements Consumer<Object> {
-    public final int kind;
     public final Function1<Object, ?> handler;
 
     @SuppressWarnings("unchecked")
     public SuccessConsumer(int kind, Function1<?, ?> handler) {
-        this.kind = kind;
         this.handler = (Function1<Object, ?>) handler;
     }
 

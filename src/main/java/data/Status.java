@@ -1,8 +1,7 @@
 package data;
 
-/** Whether a page load is running, done or failed. */
+/** Whether a page load is running or failed. */
 public enum Status {
     RUNNING,
-    SUCCESS,
     FAILED
 }

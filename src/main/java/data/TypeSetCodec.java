@@ -9,9 +9,6 @@ import java.util.Set;
  * A set of notification types to and from the account's stored string: the type names, comma separated.
  */
 public final class TypeSetCodec {
-    private TypeSetCodec() {
-    }
-
     public static Set<Notification.Type> decode(String stored) {
         Set<Notification.Type> types = EnumSet.noneOf(Notification.Type.class);
         if (stored != null) {

@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import presenter.Presenter;
@@ -30,8 +28,7 @@ public final class MediaListFragment extends m_2 {
     public static final String EXTRA_MEDIA = "media";
     public static final int PAGE_SIZE = 20;
     @SuppressWarnings("unchecked")
-    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{Reflection.property1(
-            new PropertyReference1Impl(MediaListFragment.class, "binding", "getBinding()Lmedialist/MediaListFragment$Binding;", 0))};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[0];
 
     public Binding binding;
     private Presenter presenter;

@@ -3,16 +3,14 @@ package upload;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * A failed upload: the error goes to the emitter.
  */
-public final class UploadErrorCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class UploadErrorCallback implements Function1<Object, Unit> {
     private final ObservableEmitter<UploadEvent> emitter;
 
     public UploadErrorCallback(ObservableEmitter<UploadEvent> emitter) {
-        super(1);
         this.emitter = emitter;
     }
 

@@ -5,16 +5,14 @@ import com.google.gson.JsonObject;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * The server's answer to an upload: the media id goes to the emitter, which then completes.
  */
-public final class UploadSuccessCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class UploadSuccessCallback implements Function1<Object, Unit> {
     private final ObservableEmitter<UploadEvent> emitter;
 
     public UploadSuccessCallback(ObservableEmitter<UploadEvent> emitter) {
-        super(1);
         this.emitter = emitter;
     }
 

@@ -4,14 +4,12 @@ import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * An RxJava Consumer over a Kotlin function; kind names the call site (14: an upload's success).
+ * An RxJava Consumer over a Kotlin function; kind names the call site (14: an upload's success) and is not kept.
  */
 public final class ConsumerAdapter implements Consumer<Object> {
-    private final int kind;
     private final Function1<Object, ?> function;
 
     public ConsumerAdapter(int kind, Function1<Object, ?> function) {
-        this.kind = kind;
         this.function = function;
     }
 

@@ -6,9 +6,6 @@ public final class StringUtils {
     private static final String CHARACTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private StringUtils() {
-    }
-
     /** A string of random letters and digits. */
     public static String randomString(int length) {
         StringBuilder builder = new StringBuilder(length);

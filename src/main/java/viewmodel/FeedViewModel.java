@@ -30,20 +30,11 @@ public final class FeedViewModel {
     public final u_2<Resource<Boolean>> relationshipLiveData = new u_2<>();
     public final u_2<Resource<Object>> sendState = new u_2<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final ListsApi listsApi;
+    public final ListsApi listsApi = MainApplication.get().api;
     public String accountId;
     public String text = "";
     /** Sends the form's text; set by whoever hosts the form. */
     public Function<String, Single<?>> sender;
-
-    public FeedViewModel(ListsApi listsApi) {
-        this.listsApi = listsApi;
-    }
-
-    /** A view model on the app's API client. */
-    public static FeedViewModel create() {
-        return new FeedViewModel(MainApplication.get().api);
-    }
 
     /** Sends the text in the background; sendState goes to Loading, then Success or Failure. */
     public void submit() {

@@ -1,7 +1,6 @@
 package viewmodel;
 
-/** The steps of the form: filling it in, then done. */
+/** The form's last step: done. */
 public enum Screen {
-    Form,
     Done
 }

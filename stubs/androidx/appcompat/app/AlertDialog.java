@@ -12,20 +12,16 @@ import android.os.Bundle;
 import app.dialog.DialogTouchListener;
 
 public class AlertDialog extends android.app.AlertDialog {
-    public final Rect backgroundInsets;
-
     protected AlertDialog(Context context) {
         super(context);
-        int inset = Math.round(24 * context.getResources().getDisplayMetrics().density);
-        backgroundInsets = new Rect(inset, inset, inset, inset);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Rect r = backgroundInsets;
-        getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(Color.WHITE), r.left, r.top, r.right, r.bottom));
-        getWindow().getDecorView().setOnTouchListener(new DialogTouchListener(this, backgroundInsets));
+        int inset = Math.round(24 * getContext().getResources().getDisplayMetrics().density);
+        getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(Color.WHITE), inset));
+        getWindow().getDecorView().setOnTouchListener(new DialogTouchListener(this, new Rect(inset, inset, inset, inset)));
     }
 
     public static class Builder {

@@ -8,27 +8,19 @@ import upload.UploadEvent;
 
 public final class f_2 implements ProgressRequestBody.UploadCallback {
     private final Ref.LongRef lastPercentage;
-    private final int kind;
-    private final Object target;
+    private final ObservableEmitter<UploadEvent> emitter;
 
-    public f_2(Ref.LongRef lastPercentage, int kind, Object target) {
+    /** Kind 9, the only one: the upload's emitter gets each new percentage once. */
+    public f_2(Ref.LongRef lastPercentage, int kind, ObservableEmitter<UploadEvent> emitter) {
         this.lastPercentage = lastPercentage;
-        this.kind = kind;
-        this.target = target;
+        this.emitter = emitter;
     }
 
-    /** Kind 9: the upload's emitter gets each new percentage once. */
     @Override
     public void onProgressUpdate(int percentage) {
-        switch (kind) {
-            case 9:
-                if (percentage != lastPercentage.element) {
-                    lastPercentage.element = percentage;
-                    ((ObservableEmitter<UploadEvent>) target).onNext(UploadEvent.progress(percentage));
-                }
-                return;
-            default:
-                throw new IllegalStateException("No callback of kind " + kind);
+        if (percentage != lastPercentage.element) {
+            lastPercentage.element = percentage;
+            emitter.onNext(UploadEvent.progress(percentage));
         }
     }
 }

@@ -43,7 +43,7 @@ public class RecyclerView extends LinearLayout {
             return;
         }
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            c0_2 holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            c0_2 holder = adapter.onCreateViewHolder(this, 0);
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
@@ -76,10 +76,6 @@ public class RecyclerView extends LinearLayout {
         }
 
         public abstract void onBindViewHolder(VH holder, int position);
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
 
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {

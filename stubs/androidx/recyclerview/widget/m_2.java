@@ -2,9 +2,6 @@
 package androidx.recyclerview.widget;
 
 public final class m_2 {
-    private m_2() {
-    }
-
     /** DiffUtil.ItemCallback. */
     public abstract static class f_2 {
     }

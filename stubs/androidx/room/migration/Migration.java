@@ -1,16 +1,5 @@
 // Stand-in for Room's Migration: one step of schema versions.
 package androidx.room.migration;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
-
 public abstract class Migration {
-    public final int startVersion;
-    public final int endVersion;
-
-    public Migration(int startVersion, int endVersion) {
-        this.startVersion = startVersion;
-        this.endVersion = endVersion;
-    }
-
-    public abstract void migrate(SupportSQLiteDatabase db);
 }

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -66,32 +65,17 @@ public record TableInfo(String name, Map<String, Column> columns, Set<ForeignKey
         return new TableInfo(tableName, columns, new HashSet<>(keys.values()), indices);
     }
 
-    /** A column; declared types compare by their SQLite affinity. */
+    /** A column; where it was read from does not take part in comparing. */
     public record Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
-        String affinity() {
-            String t = type == null ? "" : type.toUpperCase(Locale.US);
-            if (t.contains("INT")) {
-                return "INTEGER";
-            } else if (t.contains("CHAR") || t.contains("CLOB") || t.contains("TEXT")) {
-                return "TEXT";
-            } else if (t.isEmpty() || t.contains("BLOB")) {
-                return "BLOB";
-            } else if (t.contains("REAL") || t.contains("FLOA") || t.contains("DOUB")) {
-                return "REAL";
-            }
-            return "NUMERIC";
-        }
-
         @Override
         public boolean equals(Object o) {
-            return o instanceof Column other && name.equals(other.name) && notNull == other.notNull
-                    && primaryKeyPosition == other.primaryKeyPosition && affinity().equals(other.affinity())
-                    && Objects.equals(defaultValue, other.defaultValue);
+            return o instanceof Column other && name.equals(other.name) && type.equals(other.type) && notNull == other.notNull
+                    && primaryKeyPosition == other.primaryKeyPosition && Objects.equals(defaultValue, other.defaultValue);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(name, notNull, primaryKeyPosition, affinity(), defaultValue);
+            return Objects.hash(name, type, notNull, primaryKeyPosition, defaultValue);
         }
     }
 

@@ -7,37 +7,29 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public class SupportSQLiteOpenHelper {
     private final SQLiteOpenHelper helper;
-    private SupportSQLiteDatabase wrapped;
 
     public SupportSQLiteOpenHelper(Configuration config) {
         Callback callback = config.callback;
         helper = new SQLiteOpenHelper(config.context, config.name, null, callback.version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                callback.onCreate(wrap(db));
+                callback.onCreate(new SupportSQLiteDatabase(db));
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                callback.onUpgrade(wrap(db), oldVersion, newVersion);
+                callback.onUpgrade(new SupportSQLiteDatabase(db), oldVersion, newVersion);
             }
 
             @Override
             public void onOpen(SQLiteDatabase db) {
-                callback.onOpen(wrap(db));
+                callback.onOpen(new SupportSQLiteDatabase(db));
             }
         };
     }
 
     public SupportSQLiteDatabase getWritableDatabase() {
-        return wrap(helper.getWritableDatabase());
-    }
-
-    private synchronized SupportSQLiteDatabase wrap(SQLiteDatabase db) {
-        if (wrapped == null || wrapped.db != db) {
-            wrapped = new SupportSQLiteDatabase(db);
-        }
-        return wrapped;
+        return new SupportSQLiteDatabase(helper.getWritableDatabase());
     }
 
     public interface Factory {

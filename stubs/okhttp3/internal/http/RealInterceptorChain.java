@@ -36,7 +36,7 @@ public final class RealInterceptorChain {
         }
         Response response = send(request);
         if (response.code == 401) {
-            Request retry = RequestFactory.DEFAULT_INSTANCE.create(new h0_2(request.url), response);
+            Request retry = RequestFactory.DEFAULT_INSTANCE.create(new h0_2(), response);
             if (retry != null) {
                 return send(retry);
             }
@@ -76,7 +76,7 @@ public final class RealInterceptorChain {
                     stream.transferTo(bytes);
                 }
             }
-            return new Response<>(request, code, connection.getResponseMessage(), bytes.toByteArray());
+            return new Response<>(code, connection.getResponseMessage(), bytes.toByteArray());
         } finally {
             connection.disconnect();
         }

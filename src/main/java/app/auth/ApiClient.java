@@ -42,20 +42,15 @@ public final class ApiClient implements ListsApi {
         this.interceptors = interceptors;
     }
 
-    /** Sends a request through every interceptor. */
-    public Response<byte[]> execute(Request request) throws IOException {
-        return new RealInterceptorChain(interceptors, 0, request).proceed(request);
-    }
-
     /** Sends a call and decodes a successful answer; the body is null otherwise. */
     private <T> Response<T> call(String method, String path, d0_2 body, Type type) throws IOException {
         Request request = new Request.Builder()
                 .url(settings.getString(KEY_BASE_URL, DEFAULT_BASE_URL) + path)
                 .method(method, body)
                 .build();
-        Response<byte[]> raw = execute(request);
+        Response<byte[]> raw = new RealInterceptorChain(interceptors, 0, request).proceed(request);
         T decoded = raw.isSuccessful() ? gson.fromJson(new String(raw.body(), StandardCharsets.UTF_8), type) : null;
-        return new Response<>(raw.request, raw.code, raw.message, decoded);
+        return new Response<>(raw.code, raw.message, decoded);
     }
 
     private <T> T callOrThrow(String method, String path, d0_2 body, Class<T> type) throws IOException {

@@ -1,7 +1,6 @@
 package app.body;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -12,7 +11,7 @@ public final class Headers {
     public final List<String> namesAndValues;
 
     Headers(List<String> namesAndValues) {
-        this.namesAndValues = Collections.unmodifiableList(new ArrayList<>(namesAndValues));
+        this.namesAndValues = new ArrayList<>(namesAndValues);
     }
 
     /** The last value of the named field, or null. */

@@ -22,9 +22,6 @@ public final class HttpUrl {
     public static HttpUrl get(String url) {
         URI uri = URI.create(url);
         String scheme = uri.getScheme().toLowerCase();
-        if (!scheme.equals("http") && !scheme.equals("https") || uri.getHost() == null) {
-            throw new IllegalArgumentException("Not an http URL: " + url);
-        }
         int port = uri.getPort() != -1 ? uri.getPort() : scheme.equals("http") ? 80 : 443;
         String path = uri.getRawPath().isEmpty() ? "/" : uri.getRawPath();
         String query = uri.getRawQuery();

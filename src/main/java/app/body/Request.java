@@ -49,9 +49,6 @@ public final class Request {
         }
 
         public Request build() {
-            if (url == null) {
-                throw new IllegalStateException("url == null");
-            }
             return new Request(this);
         }
     }

@@ -5,13 +5,11 @@ package app.body;
  * decoded, or null when the status is not a success or nothing could be decoded.
  */
 public final class Response<T> {
-    public final Request request;
     public final int code;
     public final String message;
     private final T body;
 
-    public Response(Request request, int code, String message, T body) {
-        this.request = request;
+    public Response(int code, String message, T body) {
         this.code = code;
         this.message = message;
         this.body = body;

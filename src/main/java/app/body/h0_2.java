@@ -1,12 +1,7 @@
 package app.body;
 
 /**
- * The route a request took: the URL whose server answered.
+ * The route a request took.
  */
 public final class h0_2 {
-    public final HttpUrl url;
-
-    public h0_2(HttpUrl url) {
-        this.url = url;
-    }
 }

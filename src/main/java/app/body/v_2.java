@@ -1,6 +1,5 @@
 package app.body;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -12,13 +11,9 @@ public final class v_2 {
     public static final Pattern d = Pattern.compile(TOKEN + "/" + TOKEN);
 
     public final String mediaType;
-    public final String type;
-    public final String subtype;
 
-    v_2(String mediaType, String type, String subtype) {
+    v_2(String mediaType) {
         this.mediaType = mediaType;
-        this.type = type;
-        this.subtype = subtype;
     }
 
     @Override
@@ -29,11 +24,10 @@ public final class v_2 {
     public static final class a_2 {
         /** Parses a media type; throws IllegalArgumentException when it is not one. */
         public static v_2 b(String mediaType) {
-            Matcher matcher = d.matcher(mediaType);
-            if (!matcher.lookingAt()) {
+            if (!d.matcher(mediaType).lookingAt()) {
                 throw new IllegalArgumentException("No subtype found for: \"" + mediaType + '"');
             }
-            return new v_2(mediaType, matcher.group(1).toLowerCase(), matcher.group(2).toLowerCase());
+            return new v_2(mediaType);
         }
     }
 }

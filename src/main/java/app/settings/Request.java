@@ -4,9 +4,6 @@ package app.settings;
  * A settings request, whose callback hears of its failure.
  */
 public final class Request {
-    private Request() {
-    }
-
     public interface Callback {
         void onError(Exception error);
     }

@@ -36,7 +36,7 @@ public class PlaceholderAuthInterceptorTest {
     private static Request rewrite(AccountStore store, String url, String domain) throws Exception {
         Request.Builder builder = new Request.Builder().url(url);
         Request request = (domain == null ? builder : builder.b("domain", domain)).build();
-        Interceptor send = chain -> new Response<>(chain.request, 200, "OK", chain.request);
+        Interceptor send = chain -> new Response<>(200, "OK", chain.request);
         return (Request) new RealInterceptorChain(List.of(new PlaceholderAuthInterceptor(store), send), 0, request)
                 .proceed(request).body();
     }

@@ -10,15 +10,11 @@ import app.ui.format.DispatchingClickListener;
 
 import drawer.IDrawerItem;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import kotlin.jvm.functions.Function3;
 
 import su.xash.husky.R;
 
 public class MaterialDrawerSliderView extends LinearLayout {
-    public final List<IDrawerItem> items = new ArrayList<>();
     public IDrawerItem selectedItem;
     /** Gets the clicked row, its item and position; true when it handled the click. */
     public Function3<android.view.View, IDrawerItem, Integer, Boolean> onDrawerItemClickListener;
@@ -30,7 +26,6 @@ public class MaterialDrawerSliderView extends LinearLayout {
 
     public void addItems(IDrawerItem... drawerItems) {
         for (IDrawerItem item : drawerItems) {
-            items.add(item);
             TextView row = new TextView(getContext());
             row.setText(item.getName());
             row.setTag(R.id.material_drawer_item, item);

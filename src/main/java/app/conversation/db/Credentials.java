@@ -4,7 +4,6 @@ package app.conversation.db;
  * One account the user is logged in with: its server, token and settings.
  */
 public class Credentials {
-    public long id;
     public String domain;
     public String accessToken;
     public String username;

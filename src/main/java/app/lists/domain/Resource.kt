@@ -14,12 +14,9 @@ sealed class Resource<out T> {
 
 /** A failed lists call: the list it was about ("" when none) and the operation. */
 sealed class ErrorInfo {
-    abstract val listId: String
-    abstract val op: ListOperation
+    data class ResponseError(val listId: String = "", val op: ListOperation) : ErrorInfo()
 
-    data class ResponseError(override val listId: String = "", override val op: ListOperation) : ErrorInfo()
-
-    data class NetworkError(override val listId: String = "", override val op: ListOperation) : ErrorInfo()
+    data class NetworkError(val listId: String = "", val op: ListOperation) : ErrorInfo()
 }
 
 enum class ListOperation { LOAD, ADD, DEL }

@@ -53,10 +53,10 @@ public class l0_2 {
         return -1;
     }
 
-    /** Fills period with the period at periodIndex, with its id and uid only when setIds. */
+    /** Fills period with the period at periodIndex, with its uid only when setIds. */
     public final b_2 g(int periodIndex, b_2 period, boolean setIds) {
         b_2 source = periods[periodIndex];
-        return period.set(setIds ? source.id : null, setIds ? source.uid : null, source.m, source.durationUs, source.o, source.attributes, source.isPlaceholder);
+        return period.set(null, setIds ? source.uid : null, source.m, source.durationUs, source.o, source.attributes, false);
     }
 
     /** Fills period with the period that has this uid. */
@@ -72,22 +72,19 @@ public class l0_2 {
 
     /** A period: m is its window index, o its position in the window in microseconds. */
     public static class b_2 {
-        public Object id;
         public Object uid;
         public int m;
         public long durationUs;
         public long o;
         public Attributes attributes = Attributes.EMPTY;
-        public boolean isPlaceholder;
 
+        /** The id and placeholder flag are not kept: nothing reads them. */
         public final b_2 set(Object id, Object uid, int windowIndex, long durationUs, long positionInWindowUs, Attributes attributes, boolean isPlaceholder) {
-            this.id = id;
             this.uid = uid;
             this.m = windowIndex;
             this.durationUs = durationUs;
             this.o = positionInWindowUs;
             this.attributes = attributes;
-            this.isPlaceholder = isPlaceholder;
             return this;
         }
 

@@ -67,7 +67,7 @@ public final class FeedFragment extends m_2 implements Refreshable {
 
     public final FeedViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = FeedViewModel.create();
+            viewModel = new FeedViewModel();
             viewModel.accountId = A().getIntent().getStringExtra(EXTRA_ACCOUNT_ID);
         }
         return viewModel;

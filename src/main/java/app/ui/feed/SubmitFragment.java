@@ -43,7 +43,7 @@ public final class SubmitFragment extends m_2 {
 
     public final FeedViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = FeedViewModel.create();
+            viewModel = new FeedViewModel();
         }
         return viewModel;
     }

@@ -2,7 +2,6 @@ package com.fenbevex.tusky;
 
 import android.app.Activity;
 import android.app.DownloadManager;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -27,16 +26,10 @@ public class ViewMediaActivity extends Activity {
         findViewById(R.id.buttonSave).setOnClickListener(new DispatchingClickListener(7, this));
     }
 
-    /** Runs the callback at once when every permission is held, else after the user answers. */
+    /** Asks for the permissions; the callback gets the answer. */
     public void requestPermissionsWithCallback(String[] permissions, PermissionCallback callback) {
-        for (String permission : permissions) {
-            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                permissionCallback = callback;
-                requestPermissions(permissions, CODE);
-                return;
-            }
-        }
-        callback.onRequestPermissionsResult(permissions, new int[permissions.length]);
+        permissionCallback = callback;
+        requestPermissions(permissions, CODE);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class FeedFragmentTest {
         assertEquals(View.VISIBLE, b.progressBarTop.getVisibility());
         pages.k(new n3.k_2<>(List.of("first", "second")));
         assertEquals(2, b.recyclerView.getChildCount());
-        first.k(state(Status.SUCCESS));
+        first.k(null);
         more.k(null);
         assertEquals(View.GONE, b.progressBarLoading.getVisibility());
         assertEquals(View.GONE, b.progressBarTop.getVisibility());
@@ -81,12 +81,12 @@ public class FeedFragmentTest {
         assertTrue(b.swipeRefreshLayout.m);
         first.k(state(Status.FAILED));
         assertFalse(b.swipeRefreshLayout.m);
-        assertTrue(fragment.snackbar.isShown());
+        assertTrue(((Snackbar) fragment.snackbar).action.isShown());
         ((Snackbar) fragment.snackbar).action.performClick(); // case 3
         assertEquals(2, refreshes);
         more.k(state(Status.FAILED));
         pull();
-        assertFalse(fragment.snackbar.isShown());
+        assertFalse(((Snackbar) fragment.snackbar).action.isShown());
         assertEquals(3, refreshes);
     }
 

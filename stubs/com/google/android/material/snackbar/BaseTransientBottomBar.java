@@ -18,7 +18,7 @@ public class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {
         this.duration = duration;
     }
 
-    /** show(): adds the bar to its parent; a short (-1) or long (0) bar hides itself again. */
+    /** show(): adds the bar to its parent; a bar that is not indefinite (-2) hides itself again. */
     public void k() {
         if (view.getParent() == null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -27,7 +27,7 @@ public class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {
         }
         if (duration != -2) {
             view.removeCallbacks(timeout);
-            view.postDelayed(timeout, duration == -1 ? 1500 : 2750);
+            view.postDelayed(timeout, 2750);
         }
     }
 
@@ -35,9 +35,5 @@ public class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {
     public void b(int event) {
         view.removeCallbacks(timeout);
         parent.removeView(view);
-    }
-
-    public boolean isShown() {
-        return view.getParent() != null;
     }
 }

@@ -10,7 +10,7 @@ public final class Downsampler {
             Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeFormat", DecodeFormat.PREFER_ARGB_8888);
 
     public static final Option<PreferredColorSpace> PREFERRED_COLOR_SPACE =
-            Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.PreferredColorSpace");
+            Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.PreferredColorSpace", null);
 
     /** Whether hardware bitmaps are allowed. */
     public static final Option<Boolean> i =
