@@ -34,7 +34,7 @@ public final class MastodonServer {
 
     private final HttpServer server;
     private final Gson gson = new Gson();
-    /** The token a client must send as "Authorization: Bearer ..."; null lets every request in. */
+    /** The token a client must send as "Authorization: Bearer ...". */
     public volatile String accessToken;
     /** List id to title, and list id to its member account ids. */
     public final Map<String, String> lists = new LinkedHashMap<>();
@@ -77,7 +77,7 @@ public final class MastodonServer {
         int status = 200;
         Matcher listAccounts = LIST_ACCOUNTS.matcher(path);
         Matcher account = ACCOUNT.matcher(path);
-        if (accessToken != null && !("Bearer " + accessToken).equals(lastRequestHeaders.getFirst("Authorization"))) {
+        if (!("Bearer " + accessToken).equals(lastRequestHeaders.getFirst("Authorization"))) {
             status = 401;
             answer = Map.of("error", "The access token is invalid");
         } else if (method.equals("GET") && path.equals("/api/v1/lists")) {

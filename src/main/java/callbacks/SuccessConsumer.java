@@ -1,20 +1,13 @@
 package callbacks;
 
-import io.reactivex.rxjava3.functions.Consumer;
-
 import kotlin.jvm.functions.Function1;
 
-/** Hands a request's result to a handler. kind numbers the call site. */
-public final class SuccessConsumer implements Consumer<Object> {
-    public final Function1<Object, ?> handler;
+import util.ConsumerAdapter;
 
+/** Hands a request's result to a handler: the same consumer as ConsumerAdapter. */
+public final class SuccessConsumer extends ConsumerAdapter {
     @SuppressWarnings("unchecked")
     public SuccessConsumer(int kind, Function1<?, ?> handler) {
-        this.handler = (Function1<Object, ?>) handler;
-    }
-
-    @Override
-    public void accept(Object result) {
-        handler.invoke(result);
+        super(kind, (Function1<Object, ?>) handler);
     }
 }

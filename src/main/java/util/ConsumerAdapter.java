@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * An RxJava Consumer over a Kotlin function; kind names the call site (14: an upload's success) and is not kept.
  */
-public final class ConsumerAdapter implements Consumer<Object> {
+public class ConsumerAdapter implements Consumer<Object> {
     private final Function1<Object, ?> function;
 
     public ConsumerAdapter(int kind, Function1<Object, ?> function) {

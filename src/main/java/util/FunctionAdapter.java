@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * An RxJava error Consumer over a Kotlin function; kind names the call site (11: an upload's error) and is not kept.
  */
-public final class FunctionAdapter implements Consumer<Throwable> {
+public class FunctionAdapter implements Consumer<Throwable> {
     private final Function1<Object, ?> function;
 
     public FunctionAdapter(int kind, Function1<Object, ?> function) {

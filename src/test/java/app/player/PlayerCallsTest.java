@@ -45,7 +45,7 @@ public class PlayerCallsTest {
         z1.r_2 source = new z1.r_2();
         assertEquals(Arrays.asList("g0", error) + "\n[q0]\n[y0]\n[d0]\n" + Arrays.asList("e0", source)
                         + "\n[j]\n[c0]\n[Z]\n[x, f0]\n[b0]\n[P]\n[G0, i0]\n[Q]\n[a, T]\n[j0]\n[F]\n[C0]\n[r0]\n"
-                        + Arrays.asList("H0", t, 3, 4000L) + "\n[K0]\n[I]\n[h0]\n[f, a0]\n[W]\n",
+                        + Arrays.asList("H0", t, 3, 4000L) + "\n[K0]\n[I]\n[h0]\n[f, a0]\n[W]\n[m0]\n[v0]\n[C, B0]\n[D0]\n",
                 send(new ActionWithArgCall(t, error, 0), new ActionWithArgCall(t, error, 1),
                         new BufferingCall(t, 0), new BufferingCall(t, 1), new LoadErrorCall(t, null, source, null, true),
                         new MediaItemCall(t, null, 0L), new MultiActionCall(t, null, null, 0),
@@ -55,7 +55,8 @@ public class PlayerCallsTest {
                         new RendererCall(t, null, 0), new RendererCall(t, null, 1), new ResetCall(t, 1, 2L, 3L),
                         new SeekCall(1, 2L, t), new SeekToPositionCall(t, 3, 4000L, 4000000L),
                         new ShowControlsCall(1, t, true), new StopCall(1, t, false), new TrackChangeCall(t, null, 0),
-                        new VolumeCall(0, t, true), new VolumeCall(1, t, true)));
+                        new VolumeCall(0, t, true), new VolumeCall(1, t, true), new ComposeUploadCall(null, null),
+                        new StatusUpdateCall(0, 0, null), new StatusUpdateCall(0, 1, null), new ErrorReportCall(true, "x")));
     }
 
     @Test

@@ -51,22 +51,4 @@ public class SettingsCallsTest {
         Single.just(fresh).subscribe(new StatusUpdateCall(1, 0, holder));
         assertEquals(List.of(first, fresh), holder.statuses);
     }
-
-    @Test
-    public void sharedCallsReachTheirListenerMethodsThroughTheListenerSet() {
-        List<String> calls = new ArrayList<>();
-        p1.o_2<b_2> listeners = new p1.o_2<>();
-        listeners.add(new b_2() {
-            @Override public void m0() { calls.add("m0"); }
-            @Override public void v0() { calls.add("v0"); }
-            @Override public void C() { calls.add("C"); }
-            @Override public void B0() { calls.add("B0"); }
-            @Override public void D0() { calls.add("D0"); }
-        });
-        listeners.sendEvent(new ComposeUploadCall(null, null));
-        listeners.sendEvent(new StatusUpdateCall(0, 0, null));
-        listeners.sendEvent(new StatusUpdateCall(0, 1, null));
-        listeners.sendEvent(new ErrorReportCall(true, "x"));
-        assertEquals(List.of("m0", "v0", "C", "B0", "D0"), calls);
-    }
 }

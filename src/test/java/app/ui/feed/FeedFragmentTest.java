@@ -6,17 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.lifecycle.u_2;
 
-import app.auth.ApiClient;
-import app.conversation.db.Credentials;
 
 import com.fenbevex.tusky.FragmentHostActivity;
-import com.fenbevex.tusky.MainApplication;
 import com.google.android.material.snackbar.Snackbar;
 
 import data.*;
@@ -25,14 +21,17 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Set;
 
-import mastodon.MastodonServer;
+import mastodon.ServerRule;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedFragmentTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
     private final FeedFragment fragment = host(FeedFragment.class, new Intent().putExtra(FeedFragment.EXTRA_ACCOUNT_ID, "42"));
     private final u_2<n3.k_2<Object>> pages = new u_2<>();
     private final u_2<NetworkState> more = new u_2<>();
@@ -109,21 +108,11 @@ public class FeedFragmentTest {
 
     @Test
     public void muteButtonTogglesMuteOnTheServer() throws Exception {
-        MastodonServer server = MastodonServer.start();
-        try {
-            MainApplication app = MainApplication.get();
-            PreferenceManager.getDefaultSharedPreferences(app).edit()
-                    .putString(ApiClient.KEY_BASE_URL, "http://dummy.placeholder:" + server.port()).commit();
-            app.accountStore.activeCredentials = new Credentials();
-            app.accountStore.activeCredentials.domain = "127.0.0.1";
-            assertEquals(true, ((Success<?>) mute()).getData());
-            assertEquals(Set.of("42"), server.muted);
-            assertEquals(false, ((Success<?>) mute()).getData());
-            assertEquals(Set.of(), server.muted);
-            server.stop();
-            assertTrue(((Failure<?>) mute()).error instanceof IOException);
-        } finally {
-            server.stop();
-        }
+        assertEquals(true, ((Success<?>) mute()).getData());
+        assertEquals(Set.of("42"), rule.server.muted);
+        assertEquals(false, ((Success<?>) mute()).getData());
+        assertEquals(Set.of(), rule.server.muted);
+        rule.server.stop();
+        assertTrue(((Failure<?>) mute()).error instanceof IOException);
     }
 }
