@@ -29,8 +29,15 @@ public final class MastodonServer {
         public byte[] bytes;
     }
 
+    /** A report as it arrived. */
+    public static final class Report {
+        public String accountId;
+        public String comment;
+        public boolean forward;
+    }
+
     private static final Pattern LIST_ACCOUNTS = Pattern.compile("/api/v1/lists/([^/]+)/accounts");
-    private static final Pattern ACCOUNT = Pattern.compile("/api/v1/accounts/([^/]+)/(lists|mute|unmute)");
+    private static final Pattern ACCOUNT = Pattern.compile("/api/v1/accounts/([^/]+)/(lists|mute|unmute|statuses)");
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -41,6 +48,9 @@ public final class MastodonServer {
     public final Map<String, Set<String>> members = new LinkedHashMap<>();
     public final Set<String> muted = new LinkedHashSet<>();
     public final List<Media> media = new ArrayList<>();
+    /** Account id to its statuses (id and content), newest first. */
+    public final Map<String, List<Map<String, String>>> statuses = new LinkedHashMap<>();
+    public final List<Report> reports = new ArrayList<>();
     /** The header fields of the last request that arrived. */
     public volatile Headers lastRequestHeaders;
 
@@ -68,6 +78,24 @@ public final class MastodonServer {
         members.put(id, new LinkedHashSet<>(List.of(accountIds)));
     }
 
+    /** Adds a status as the account's newest. */
+    public synchronized void addStatus(String accountId, String id, String content) {
+        statuses.computeIfAbsent(accountId, key -> new ArrayList<>()).add(0, Map.of("id", id, "content", content));
+    }
+
+    /** The fields of a form-urlencoded text, each name with its values in order. */
+    private static Map<String, List<String>> form(String encoded) {
+        Map<String, List<String>> fields = new LinkedHashMap<>();
+        for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
+            String[] field = pair.split("=", 2);
+            if (field.length == 2) {
+                fields.computeIfAbsent(URLDecoder.decode(field[0], StandardCharsets.UTF_8), key -> new ArrayList<>())
+                        .add(URLDecoder.decode(field[1], StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         lastRequestHeaders = exchange.getRequestHeaders();
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -84,22 +112,33 @@ public final class MastodonServer {
             answer = listsWhere(null);
         } else if (method.equals("GET") && account.matches() && account.group(2).equals("lists")) {
             answer = listsWhere(account.group(1));
+        } else if (method.equals("GET") && account.matches() && account.group(2).equals("statuses")) {
+            answer = statuses.getOrDefault(account.group(1), List.of());
+        } else if (method.equals("GET") && path.equals("/api/v1/accounts/relationships")) {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (String id : form(exchange.getRequestURI().getRawQuery()).getOrDefault("id[]", List.of())) {
+                found.add(Map.of("id", id, "muting", muted.contains(id)));
+            }
+            answer = found;
+        } else if (method.equals("POST") && path.equals("/api/v1/reports")) {
+            Map<String, List<String>> fields = form(new String(body, StandardCharsets.UTF_8));
+            Report report = new Report();
+            report.accountId = fields.getOrDefault("account_id", List.of("")).get(0);
+            report.comment = fields.getOrDefault("comment", List.of("")).get(0);
+            report.forward = fields.getOrDefault("forward", List.of("false")).get(0).equals("true");
+            reports.add(report);
+            answer = Map.of("id", String.valueOf(reports.size()), "comment", report.comment, "forwarded", report.forward);
         } else if ((method.equals("POST") || method.equals("DELETE")) && listAccounts.matches()) {
             Set<String> ids = members.get(listAccounts.group(1));
             if (ids == null) {
                 status = 404;
                 answer = Map.of("error", "Record not found");
             } else {
-                for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
-                    String[] field = pair.split("=", 2);
-                    if (field.length == 2 && URLDecoder.decode(field[0], StandardCharsets.UTF_8).equals("account_ids[]")) {
-                        String id = URLDecoder.decode(field[1], StandardCharsets.UTF_8);
-                        if (method.equals("POST")) {
-                            ids.add(id);
-                        } else {
-                            ids.remove(id);
-                        }
-                    }
+                List<String> changed = form(new String(body, StandardCharsets.UTF_8)).getOrDefault("account_ids[]", List.of());
+                if (method.equals("POST")) {
+                    ids.addAll(changed);
+                } else {
+                    ids.removeAll(changed);
                 }
                 answer = Map.of();
             }

@@ -33,4 +33,8 @@ public class LiveData<T> {
             observer.onChanged(value);
         }
     }
+
+    public void removeObserver(Observer<? super T> observer) {
+        observers.remove(observer);
+    }
 }

@@ -1,7 +1,8 @@
 package data;
 
-/** Whether a page load is running or failed. */
+/** Whether a page load is running, succeeded or failed. */
 public enum Status {
     RUNNING,
+    SUCCESS,
     FAILED
 }

@@ -5,17 +5,22 @@ import androidx.lifecycle.u_2;
 import app.auth.ListsApi;
 
 import com.fenbevex.tusky.MainApplication;
+import com.fenbevex.tusky.entity.Status;
 
 import data.Failure;
 import data.Listing;
 import data.Loading;
+import data.NetworkState;
 import data.Resource;
 import data.Success;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import rxandroid.UiSchedulers;
 
@@ -33,20 +38,36 @@ public final class FeedViewModel {
     public final ListsApi listsApi = MainApplication.get().api;
     public String accountId;
     public String text = "";
-    /** Sends the form's text; set by whoever hosts the form. */
-    public Function<String, Single<?>> sender;
 
-    /** Sends the text in the background; sendState goes to Loading, then Success or Failure. */
-    public void submit() {
+    /** Runs the call in the background and hands its result or error to the main thread. */
+    private <T> void run(Single<T> call, Consumer<T> onSuccess, Consumer<Throwable> onError) {
+        disposables.add(call.subscribeOn(Schedulers.io()).observeOn(UiSchedulers.main()).subscribe(onSuccess, onError));
+    }
+
+    /** Builds the account's listing and loads it from the server, with the account's relationship. */
+    public void load() {
+        u_2<n3.k_2<Status>> pages = new u_2<>();
+        u_2<NetworkState> state = new u_2<>();
+        Function0<Unit> refresh = () -> {
+            state.k(new NetworkState(data.Status.RUNNING, null));
+            run(listsApi.getAccountStatuses(accountId), statuses -> {
+                pages.k(new n3.k_2<>(statuses));
+                state.k(new NetworkState(data.Status.SUCCESS, null));
+            }, error -> state.k(new NetworkState(data.Status.FAILED, error.getMessage())));
+            return Unit.INSTANCE;
+        };
+        listing.k(new Listing<>(pages, state, state, refresh));
+        refresh.invoke();
+        relationshipLiveData.k(new Loading<>(null));
+        run(listsApi.getRelationships(accountId), found -> new RelationshipResultHandler(this).invoke(found.get(0)),
+                new RelationshipErrorHandler(this)::invoke);
+    }
+
+    /** Reports the account with the text; sendState goes to Loading, then Success or Failure. */
+    public void submit(boolean forward) {
         sendState.k(new Loading<>(null));
-        try {
-            disposables.add(sender.apply(text)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(UiSchedulers.main())
-                    .subscribe(result -> sendState.k(new Success<>(result)), error -> sendState.k(new Failure<>(error))));
-        } catch (Throwable error) {
-            sendState.k(new Failure<>(error));
-        }
+        run(listsApi.reportAccount(accountId, text, forward), result -> sendState.k(new Success<>(result)),
+                error -> sendState.k(new Failure<>(error)));
     }
 
     public void onCleared() {

@@ -3,6 +3,7 @@ package app.auth;
 import android.content.SharedPreferences;
 
 import com.fenbevex.tusky.entity.Relationship;
+import com.fenbevex.tusky.entity.Status;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -32,6 +33,8 @@ public final class ApiClient implements ListsApi {
     public static final String KEY_BASE_URL = "api_base_url";
     public static final String DEFAULT_BASE_URL = "https://dummy.placeholder";
     private static final Type ACCOUNTS = new TypeToken<List<Account>>() { }.getType();
+    private static final Type STATUSES = new TypeToken<List<Status>>() { }.getType();
+    private static final Type RELATIONSHIPS = new TypeToken<List<Relationship>>() { }.getType();
 
     private final SharedPreferences settings;
     private final List<Interceptor> interceptors;
@@ -53,7 +56,7 @@ public final class ApiClient implements ListsApi {
         return new Response<>(raw.code, raw.message, decoded);
     }
 
-    private <T> T callOrThrow(String method, String path, d0_2 body, Class<T> type) throws IOException {
+    private <T> T callOrThrow(String method, String path, d0_2 body, Type type) throws IOException {
         Response<T> response = call(method, path, body, type);
         if (response.body() == null) {
             throw new IOException("HTTP " + response.code + " " + response.message);
@@ -65,9 +68,17 @@ public final class ApiClient implements ListsApi {
         StringBuilder form = new StringBuilder();
         for (String id : accountIds) {
             form.append(form.length() == 0 ? "" : "&").append("account_ids%5B%5D=")
-                    .append(URLEncoder.encode(id, StandardCharsets.UTF_8));
+                    .append(encode(id));
         }
-        return d0_2.a_2.a(form.toString(), v_2.a_2.b("application/x-www-form-urlencoded"));
+        return form(form.toString());
+    }
+
+    private static d0_2 form(String fields) {
+        return d0_2.a_2.a(fields, v_2.a_2.b("application/x-www-form-urlencoded"));
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 
     @Override
@@ -98,6 +109,22 @@ public final class ApiClient implements ListsApi {
     @Override
     public Single<Relationship> unmuteAccount(String accountId) {
         return Single.fromCallable(() -> callOrThrow("POST", "/api/v1/accounts/" + accountId + "/unmute", null, Relationship.class));
+    }
+
+    @Override
+    public Single<List<Status>> getAccountStatuses(String accountId) {
+        return Single.fromCallable(() -> callOrThrow("GET", "/api/v1/accounts/" + accountId + "/statuses", null, STATUSES));
+    }
+
+    @Override
+    public Single<List<Relationship>> getRelationships(String accountId) {
+        return Single.fromCallable(() -> callOrThrow("GET", "/api/v1/accounts/relationships?id%5B%5D=" + encode(accountId), null, RELATIONSHIPS));
+    }
+
+    @Override
+    public Single<Object> reportAccount(String accountId, String comment, boolean forward) {
+        d0_2 body = form("account_id=" + encode(accountId) + "&comment=" + encode(comment) + "&forward=" + forward);
+        return Single.fromCallable(() -> callOrThrow("POST", "/api/v1/reports", body, Object.class));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.auth;
 
 import com.fenbevex.tusky.entity.Relationship;
+import com.fenbevex.tusky.entity.Status;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -27,6 +28,15 @@ public interface ListsApi {
     Single<Relationship> muteAccount(String accountId);
 
     Single<Relationship> unmuteAccount(String accountId);
+
+    /** The account's statuses, newest first. */
+    Single<List<Status>> getAccountStatuses(String accountId);
+
+    /** The user's relationship to the account, as a list of one. */
+    Single<List<Relationship>> getRelationships(String accountId);
+
+    /** Reports the account with a comment, forwarded to its remote instance when asked. */
+    Single<Object> reportAccount(String accountId, String comment, boolean forward);
 
     /** Uploads a file part with an optional description part; answers the media attachment. */
     Single<JsonObject> uploadMedia(w_2.c_2 file, w_2.c_2 description);

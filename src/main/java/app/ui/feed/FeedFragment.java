@@ -13,6 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.format.DispatchingClickListener;
 
+import com.fenbevex.tusky.FragmentHostActivity;
+import com.fenbevex.tusky.entity.Status;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -22,15 +24,18 @@ import interfaces.Refreshable;
 
 import su.xash.husky.R;
 
+import util.SpannedUtils;
+
 import viewmodel.FeedViewModel;
 
 /**
  * An account's feed: the paged list with pull to refresh, a loading bar and a top bar driven by
- * the listing's states, an error bar with retry, and a button that mutes or unmutes the account.
+ * the listing's states, an error bar with retry, a button that mutes or unmutes the account, and
+ * one that opens the form over the feed.
  */
 public final class FeedFragment extends m_2 implements Refreshable {
     public static final Companion Companion = new Companion();
-    /** The account whose feed is shown, from the activity's intent. */
+    /** The account whose feed is shown, from the host activity's intent. */
     public static final String EXTRA_ACCOUNT_ID = "accountId";
 
     public final FeedAdapter adapter = new FeedAdapter();
@@ -52,23 +57,20 @@ public final class FeedFragment extends m_2 implements Refreshable {
         LoadingStateObserver loading = new LoadingStateObserver(this);
         ProgressTopObserver top = new ProgressTopObserver(this);
         PagingDataConsumer pages = new PagingDataConsumer(this);
+        binding.buttonReport.setOnClickListener(v -> getFragmentManager().beginTransaction().hide(this)
+                .add(android.R.id.content, new SubmitFragment()).addToBackStack(null).commit());
         getViewModel().listing.observeForever(listing -> {
             listing.refreshState.observeForever(loading::invoke);
             listing.networkState.observeForever(top);
             listing.pagedList.observeForever(pages::invoke);
         });
+        getViewModel().load();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        getViewModel().onCleared();
-    }
-
+    /** The view model its host activity shares with the form. */
     public final FeedViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = new FeedViewModel();
-            viewModel.accountId = A().getIntent().getStringExtra(EXTRA_ACCOUNT_ID);
+            viewModel = ((FragmentHostActivity) A()).getFeedViewModel();
         }
         return viewModel;
     }
@@ -106,6 +108,7 @@ public final class FeedFragment extends m_2 implements Refreshable {
         public final ProgressBar progressBarTop;
         public final RecyclerView recyclerView;
         public final View buttonMute;
+        public final View buttonReport;
 
         Binding(View root) {
             swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
@@ -113,11 +116,12 @@ public final class FeedFragment extends m_2 implements Refreshable {
             progressBarTop = root.findViewById(R.id.progressBarTop);
             recyclerView = root.findViewById(R.id.recyclerView);
             buttonMute = root.findViewById(R.id.buttonMute);
+            buttonReport = root.findViewById(R.id.buttonReport);
         }
     }
 
-    /** One text row per item of the feed's paging data. */
-    public static final class FeedAdapter extends n3.l_2<Object, RecyclerView.c0_2> {
+    /** One text row per status of the feed's paging data. */
+    public static final class FeedAdapter extends n3.l_2<Status, RecyclerView.c0_2> {
         @Override
         public RecyclerView.c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RecyclerView.c0_2(new TextView(parent.getContext())) { };
@@ -125,7 +129,7 @@ public final class FeedFragment extends m_2 implements Refreshable {
 
         @Override
         public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
-            ((TextView) holder.itemView).setText(String.valueOf(getItem(position)));
+            ((TextView) holder.itemView).setText(SpannedUtils.trim(p0.b_2.a(getItem(position).content)));
         }
     }
 }

@@ -10,6 +10,11 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.m_2;
+import androidx.lifecycle.Observer;
+
+import com.fenbevex.tusky.FragmentHostActivity;
+
+import data.Resource;
 
 import su.xash.husky.R;
 
@@ -19,6 +24,7 @@ import viewmodel.FeedViewModel;
 public final class SubmitFragment extends m_2 {
     public static final Companion Companion = new Companion();
 
+    private final Observer<Resource<Object>> stateHandler = new LoadStateHandler(this)::invoke;
     private FeedViewModel viewModel;
     private Binding binding;
 
@@ -34,16 +40,23 @@ public final class SubmitFragment extends m_2 {
         binding.editText.addTextChangedListener(new SearchTextWatcher(this));
         binding.buttonBack.setOnClickListener(v -> A().onBackPressed());
         binding.buttonSubmit.setOnClickListener(v -> submit());
-        getViewModel().sendState.observeForever(new LoadStateHandler(this)::invoke);
+        getViewModel().sendState.observeForever(stateHandler);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getViewModel().sendState.removeObserver(stateHandler);
     }
 
     public final void submit() {
-        getViewModel().submit();
+        getViewModel().submit(binding.checkBox.isChecked());
     }
 
+    /** The view model its host activity shares with the feed. */
     public final FeedViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = new FeedViewModel();
+            viewModel = ((FragmentHostActivity) A()).getFeedViewModel();
         }
         return viewModel;
     }

@@ -8,9 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.u_2;
-
 
 import com.fenbevex.tusky.FragmentHostActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -18,9 +19,10 @@ import com.google.android.material.snackbar.Snackbar;
 import data.*;
 
 import java.io.IOException;
-import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
+import mastodon.MastodonServer;
 import mastodon.ServerRule;
 
 import org.junit.Rule;
@@ -28,15 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import su.xash.husky.R;
+
 @RunWith(RobolectricTestRunner.class)
 public class FeedFragmentTest {
     @Rule
     public ServerRule rule = new ServerRule();
-    private final FeedFragment fragment = host(FeedFragment.class, new Intent().putExtra(FeedFragment.EXTRA_ACCOUNT_ID, "42"));
-    private final u_2<n3.k_2<Object>> pages = new u_2<>();
-    private final u_2<NetworkState> more = new u_2<>();
-    private final u_2<NetworkState> first = new u_2<>();
-    private int refreshes;
 
     /** Opens the fragment in the host activity, as the app does. */
     public static <F> F host(Class<F> type, Intent intent) {
@@ -44,75 +43,137 @@ public class FeedFragmentTest {
                 .getFragmentManager().findFragmentById(android.R.id.content));
     }
 
-    private FeedFragment.Binding listed() {
-        fragment.getViewModel().listing.k(new Listing<>(pages, more, first, () -> ++refreshes));
-        return fragment.getBinding();
+    private static FeedFragment feed() {
+        return host(FeedFragment.class, new Intent().putExtra(FeedFragment.EXTRA_ACCOUNT_ID, "42"));
     }
 
-    private void pull() {
-        View swipe = fragment.getBinding().swipeRefreshLayout;
+    /** Lets the main thread take the server's answers until the condition holds. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String row(FeedFragment feed, int index) {
+        return ((TextView) feed.getBinding().recyclerView.getChildAt(index)).getText().toString();
+    }
+
+    private static void pull(View swipe) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == 0 ? 10 : 900, 0));
         }
     }
 
-    private static NetworkState state(Status status) {
-        return new NetworkState(status, "timeout");
-    }
-
     @Test
-    public void statesDriveBarsPagesReachListPullAndRetryRefresh() {
-        FeedFragment.Binding b = listed();
-        first.k(state(Status.RUNNING));
-        more.k(state(Status.RUNNING));
-        assertEquals(View.VISIBLE, b.progressBarLoading.getVisibility());
-        assertEquals(View.VISIBLE, b.progressBarTop.getVisibility());
-        pages.k(new n3.k_2<>(List.of("first", "second")));
-        assertEquals(2, b.recyclerView.getChildCount());
-        first.k(null);
-        more.k(null);
+    public void feedShowsTheAccountsStatusesAndItsErrorBarReloads() throws Exception {
+        rule.server.addStatus("42", "1", "<p>first</p>");
+        rule.server.addStatus("42", "2", "second");
+        rule.server.addStatus("7", "3", "elsewhere");
+        FeedFragment feed;
+        FeedFragment.Binding b;
+        synchronized (rule.server) { // the server answers once this ends
+            feed = feed();
+            b = feed.getBinding();
+            assertEquals(View.VISIBLE, b.progressBarLoading.getVisibility());
+            assertEquals(View.VISIBLE, b.progressBarTop.getVisibility());
+        }
+        await(() -> b.recyclerView.getChildCount() == 2);
+        assertEquals("second", row(feed, 0));
+        assertEquals("first", row(feed, 1));
         assertEquals(View.GONE, b.progressBarLoading.getVisibility());
         assertEquals(View.GONE, b.progressBarTop.getVisibility());
-        pull();
-        assertEquals(1, refreshes);
-        first.k(state(Status.RUNNING));
-        assertEquals(View.GONE, b.progressBarLoading.getVisibility());
+        String token = rule.server.accessToken;
+        rule.server.accessToken = "expired";
+        pull(b.swipeRefreshLayout);
         assertTrue(b.swipeRefreshLayout.m);
-        first.k(state(Status.FAILED));
+        assertEquals(View.GONE, b.progressBarLoading.getVisibility());
+        await(() -> feed.snackbar != null);
         assertFalse(b.swipeRefreshLayout.m);
-        assertTrue(((Snackbar) fragment.snackbar).action.isShown());
-        ((Snackbar) fragment.snackbar).action.performClick(); // case 3
-        assertEquals(2, refreshes);
-        more.k(state(Status.FAILED));
-        pull();
-        assertFalse(((Snackbar) fragment.snackbar).action.isShown());
-        assertEquals(3, refreshes);
+        Snackbar bar = (Snackbar) feed.snackbar;
+        assertTrue(bar.action.isShown());
+        rule.server.accessToken = token;
+        rule.server.addStatus("42", "4", "third");
+        bar.action.performClick(); // case 3
+        assertFalse(bar.action.isShown());
+        await(() -> b.recyclerView.getChildCount() == 3);
+        assertEquals("third", row(feed, 0));
+        rule.server.accessToken = "expired";
+        pull(b.swipeRefreshLayout);
+        await(() -> feed.snackbar != bar);
+        pull(b.swipeRefreshLayout);
+        assertFalse(((Snackbar) feed.snackbar).action.isShown());
     }
 
     @Test
-    public void pullWithoutListingOnlySpins() {
-        pull();
-        assertTrue(fragment.getBinding().swipeRefreshLayout.m);
+    public void formReportsTheTextAndReturnsToTheFeed() throws Exception {
+        FeedFragment feed = feed();
+        View content = feed.getActivity().findViewById(android.R.id.content);
+        feed.getBinding().buttonReport.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SubmitFragment form = (SubmitFragment) feed.getFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(feed.isHidden());
+        form.getBinding().editText.setText("abuse");
+        form.getBinding().buttonBack.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(feed.isHidden());
+        assertFalse(form.isAdded());
+        feed.getBinding().buttonReport.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SubmitFragment again = (SubmitFragment) feed.getFragmentManager().findFragmentById(android.R.id.content);
+        SubmitFragment.Binding b = again.getBinding();
+        assertEquals("abuse", b.editText.getText().toString());
+        b.checkBox.setChecked(true);
+        String token = rule.server.accessToken;
+        rule.server.accessToken = "expired";
+        b.buttonSubmit.performClick();
+        assertLocked(b, true);
+        await(() -> b.buttonSubmit.isEnabled());
+        assertLocked(b, false);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) content).getChildAt(((ViewGroup) content).getChildCount() - 1);
+        assertEquals(feed.getString(R.string.error_network), ((TextView) bar.getChildAt(0)).getText().toString());
+        rule.server.accessToken = token;
+        bar.getChildAt(1).performClick(); // the retry
+        assertLocked(b, true);
+        await(() -> !again.isAdded());
+        assertFalse(feed.isHidden());
+        MastodonServer.Report report = rule.server.reports.get(0);
+        assertEquals(1, rule.server.reports.size());
+        assertEquals("42", report.accountId);
+        assertEquals("abuse", report.comment);
+        assertTrue(report.forward);
+        feed.getBinding().buttonReport.performClick(); // a new form, with nothing sent yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(feed.isHidden());
     }
 
-    private Object mute() throws InterruptedException {
-        fragment.getBinding().buttonMute.performClick(); // case 10
-        u_2<?> relationship = fragment.getViewModel().relationshipLiveData;
-        assertTrue(relationship.d() instanceof util.Event);
-        for (int i = 0; i < 250 && relationship.d() instanceof util.Event; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+    private static void assertLocked(SubmitFragment.Binding b, boolean locked) {
+        for (View v : new View[]{b.buttonBack, b.buttonSubmit, b.editText, b.checkBox}) {
+            assertEquals(!locked, v.isEnabled());
         }
+        assertEquals(locked, b.progressBar.getVisibility() == View.VISIBLE);
+    }
+
+    private static Object mute(FeedFragment feed) throws InterruptedException {
+        feed.getBinding().buttonMute.performClick(); // case 10
+        u_2<?> relationship = feed.getViewModel().relationshipLiveData;
+        assertTrue(relationship.d() instanceof util.Event);
+        await(() -> !(relationship.d() instanceof Loading));
         return relationship.d();
     }
 
     @Test
-    public void muteButtonTogglesMuteOnTheServer() throws Exception {
-        assertEquals(true, ((Success<?>) mute()).getData());
-        assertEquals(Set.of("42"), rule.server.muted);
-        assertEquals(false, ((Success<?>) mute()).getData());
+    public void muteButtonFollowsTheServersRelationship() throws Exception {
+        rule.server.muted.add("42");
+        FeedFragment feed = feed();
+        await(() -> feed.getViewModel().relationshipLiveData.d() instanceof Success);
+        assertEquals(true, feed.getViewModel().relationshipLiveData.d().getData());
+        assertEquals(false, ((Success<?>) mute(feed)).getData());
         assertEquals(Set.of(), rule.server.muted);
+        assertEquals(true, ((Success<?>) mute(feed)).getData());
+        assertEquals(Set.of("42"), rule.server.muted);
         rule.server.stop();
-        assertTrue(((Failure<?>) mute()).error instanceof IOException);
+        assertTrue(((Failure<?>) mute(feed)).error instanceof IOException);
     }
 }

@@ -5,6 +5,8 @@ package com.fenbevex.tusky.entity;
  */
 public class Status {
     public String id;
+    /** The post's text, as HTML. */
+    public String content;
 
     public String getId() {
         return id;
