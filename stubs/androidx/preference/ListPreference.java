@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's ListPreference: a row whose click offers its entries in a framework dialog.
+// Stand-in for AndroidX's ListPreference: a row whose click offers its entries in a framework dialog and keeps the chosen value.
 package androidx.preference;
 
 import android.app.AlertDialog;
@@ -16,6 +16,7 @@ public class ListPreference extends Preference {
         super(context, key, title);
         this.entries = entries;
         this.entryValues = entryValues;
+        this.value = preferences.getString(key, null);
     }
 
     /** The entry of the chosen value, or null when none is chosen. */
@@ -32,6 +33,7 @@ public class ListPreference extends Preference {
                     value = entryValues[which].toString();
                     dialog.dismiss();
                     notifyChanged(value);
+                    preferences.edit().putString(v, value).apply();
                 })
                 .show();
     }

@@ -2,6 +2,8 @@
 package androidx.preference;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +30,8 @@ public class Preference {
     public final Context k;
     /** The key. */
     public final String v;
+    /** The app's default shared preferences, where a changed value is kept under the key. */
+    protected final SharedPreferences preferences;
     private final CharSequence title;
     private d_2 changeListener;
     private e_2 clickListener;
@@ -37,6 +41,7 @@ public class Preference {
     public Preference(Context context, String key, CharSequence title) {
         this.k = context;
         this.v = key;
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.title = title;
     }
 

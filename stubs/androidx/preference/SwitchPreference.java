@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's SwitchPreference: a preference row with a framework Switch.
+// Stand-in for AndroidX's SwitchPreference: a preference row with a framework Switch that shows and keeps the stored value.
 package androidx.preference;
 
 import android.content.Context;
@@ -13,7 +13,11 @@ public class SwitchPreference extends Preference {
     @Override
     protected View createWidget() {
         Switch toggle = new Switch(k);
-        toggle.setOnCheckedChangeListener((button, checked) -> notifyChanged(checked));
+        toggle.setChecked(preferences.getBoolean(v, false));
+        toggle.setOnCheckedChangeListener((button, checked) -> {
+            notifyChanged(checked);
+            preferences.edit().putBoolean(v, checked).apply();
+        });
         return toggle;
     }
 }

@@ -2,6 +2,7 @@ package com.fenbevex.tusky.components.preference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,6 +78,8 @@ public class PreferenceScreensTest {
         assertEquals(activity.getString(R.string.pref_title_hide_live_notification_description_toast),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        row = row(show(PreferencesFragment.class), PreferencesFragment.HIDE_LIVE_NOTIFICATION);
+        assertTrue(((Switch) row.getChildAt(2)).isChecked());
     }
 
     @Test
@@ -89,6 +92,8 @@ public class PreferenceScreensTest {
         row.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("Dark", summary.getText().toString());
+        row = row(show(PreferencesFragment.class), PreferencesFragment.APP_THEME);
+        assertEquals("Dark", ((TextView) row.getChildAt(1)).getText().toString());
     }
 
     @Test
