@@ -40,9 +40,10 @@ public class b_2<Item> extends RecyclerView.Adapter<RecyclerView.c0_2> {
         return count;
     }
 
-    /** The data set changed: the item count is counted afresh. */
+    /** The data set changed: the item count is counted afresh and the observers are told. */
     public void I() {
         itemCount = G(adapters.size());
+        notifyDataSetChanged();
     }
 
     @Override
@@ -55,7 +56,7 @@ public class b_2<Item> extends RecyclerView.Adapter<RecyclerView.c0_2> {
         holder.position = position;
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.d();
-            if (onClickListener == null) {
+            if (pos == -1 || onClickListener == null) {
                 return;
             }
             a_2<Item> adapter = adapters.get(order(pos));

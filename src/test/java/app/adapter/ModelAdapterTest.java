@@ -50,6 +50,7 @@ public class ModelAdapterTest {
         assertNotEquals(x.a(), w.a());
 
         host.onClickListener = new ItemClickListener(w.a(), adapter);
+        click(-1);
         click(3);
         assertEquals(Arrays.asList(z, w, x, y), adapter.itemList.g());
         click(2);
