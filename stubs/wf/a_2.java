@@ -6,7 +6,7 @@ import android.util.Log;
 public class a_2 {
     public static final a_2 a = new a_2();
 
-    private static final String TAG = "husky";
+    private static final String TAG = "social-client";
 
     public void a(String message) {
         Log.d(TAG, message);

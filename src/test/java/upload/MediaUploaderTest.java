@@ -58,7 +58,7 @@ public class MediaUploaderTest {
         MastodonServer.Media media = rule.server.media.get(0);
         assertArrayEquals(bytes, media.bytes);
         assertEquals("A beach", media.description);
-        assertTrue(media.fileName, media.fileName.matches("Husky_\\d+_[A-Za-z0-9]{10}\\.png"));
+        assertTrue(media.fileName, media.fileName.matches("Social client_\\d+_[A-Za-z0-9]{10}\\.png"));
         assertEquals("image/png", media.type);
     }
 
