@@ -1,11 +1,74 @@
 package dao;
 
+import android.database.Cursor;
+
+import app.conversation.db.Credentials;
+
 import com.fenbevex.tusky.db.AppDatabase;
+
+import java.util.ArrayList;
 
 /**
  * The AccountDao over the app's database.
  */
 public final class AccountDaoImpl implements AccountDao {
+    public final s3.n_2 database;
+    public final AccountFilterUpdateAdapter updateAdapter;
+
     public AccountDaoImpl(AppDatabase appDatabase) {
+        this.database = appDatabase;
+        this.updateAdapter = new AccountFilterUpdateAdapter(appDatabase);
+    }
+
+    @Override
+    public final ArrayList<Credentials> loadAll() {
+        s3.p_2 query = s3.p_2.e("SELECT * FROM AccountEntity ORDER BY id", 0);
+        s3.n_2 database = this.database;
+        database.b();
+        Cursor cursor = v3.b_2.b(database, query);
+        try {
+            int idIndex = v3.a_2.a(cursor, "id");
+            int domainIndex = v3.a_2.a(cursor, "domain");
+            int accessTokenIndex = v3.a_2.a(cursor, "accessToken");
+            int isActiveIndex = v3.a_2.a(cursor, "isActive");
+            int usernameIndex = v3.a_2.a(cursor, "username");
+            int notificationsFilterIndex = v3.a_2.a(cursor, "notificationsFilter");
+            ArrayList<Credentials> accounts = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                Credentials account = new Credentials();
+                account.id = cursor.getLong(idIndex);
+                account.domain = cursor.getString(domainIndex);
+                account.accessToken = cursor.getString(accessTokenIndex);
+                account.isActive = cursor.getInt(isActiveIndex) != 0;
+                account.username = cursor.getString(usernameIndex);
+                account.notificationTypes = cursor.getString(notificationsFilterIndex);
+                accounts.add(account);
+            }
+            return accounts;
+        } finally {
+            cursor.close();
+            query.o();
+        }
+    }
+
+    @Override
+    public final void updateNotificationsFilter(long id, String notificationsFilter) {
+        s3.n_2 database = this.database;
+        database.b();
+        AccountFilterUpdateAdapter updateAdapter = this.updateAdapter;
+        y3.f_2 statement = updateAdapter.a();
+        statement.Y(notificationsFilter, 1);
+        statement.P(2, id);
+        try {
+            database.c();
+            try {
+                statement.u();
+                database.n();
+            } finally {
+                database.j();
+            }
+        } finally {
+            updateAdapter.d(statement);
+        }
     }
 }

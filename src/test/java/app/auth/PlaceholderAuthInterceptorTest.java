@@ -10,7 +10,6 @@ import app.body.Interceptor;
 import app.body.Request;
 import app.body.Response;
 import app.conversation.db.AccountStore;
-import app.conversation.db.Credentials;
 import mastodon.ServerRule;
 import okhttp3.internal.http.RealInterceptorChain;
 import org.junit.*;
@@ -43,9 +42,7 @@ public class PlaceholderAuthInterceptorTest {
 
     @Test
     public void domainHeaderOtherHostAndNoAccountRules() throws Exception {
-        AccountStore store = new AccountStore();
-        store.activeCredentials = new Credentials();
-        store.activeCredentials.domain = "social.example";
+        AccountStore store = MainApplication.get().accountStore;
 
         Request withDomain = rewrite(store, "https://dummy.placeholder/api/v1/lists", "other.example");
         assertEquals("https://other.example/api/v1/lists", withDomain.url.toString());
@@ -55,7 +52,8 @@ public class PlaceholderAuthInterceptorTest {
         assertEquals("sub.dummy.placeholder", otherHost.url.host);
         assertTrue(otherHost.headers.namesAndValues.isEmpty());
 
-        Request noAccount = rewrite(new AccountStore(), "https://dummy.placeholder/x", null);
+        store.activeCredentials = null;
+        Request noAccount = rewrite(store, "https://dummy.placeholder/x", null);
         assertEquals("dummy.placeholder", noAccount.url.host);
         assertTrue(noAccount.headers.namesAndValues.isEmpty());
     }

@@ -38,7 +38,7 @@ public class MainApplication extends Application {
         instance = this;
         database = Room.databaseBuilder(this, AppDatabase.class, "app.db").allowMainThreadQueries().build();
         new CrashHandler(this).install();
-        accountStore = new AccountStore();
+        accountStore = new AccountStore(database.accountDao());
         api = new ApiClient(PreferenceManager.getDefaultSharedPreferences(this),
                 Collections.singletonList(new PlaceholderAuthInterceptor(accountStore)));
     }

@@ -11,7 +11,6 @@ import android.widget.*;
 
 import androidx.media3.ui.c_2;
 
-import app.conversation.db.Credentials;
 import app.ui.feed.*;
 
 import com.fenbevex.tusky.*;
@@ -103,8 +102,6 @@ public class DispatchingClickListenerTest {
 
     @Test
     public void chatEmojiSheetsOrToast() {
-        MainApplication.get().accountStore.activeCredentials = new Credentials();
-        MainApplication.get().accountStore.activeCredentials.username = "alice";
         ChatActivity chat = open(ChatActivity.class, new Intent().putExtra(ChatActivity.EXTRA_EMOJIS, new String[]{"blobcat"}));
         chat.stickerSheet.setState(3);
         for (int[] step : new int[][]{{5, 3}, {3, 5}, {4, 3}}) {

@@ -1,5 +1,6 @@
 package com.fenbevex.tusky;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,7 @@ public class AppStartTest {
     public void launcherOpensThroughTheApplicationWithCrashHandlerInstalled() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         assertNotNull(app.database.timelineDao());
-        assertNotNull(app.accountStore);
+        assertEquals("t", app.accountStore.activeCredentials.accessToken);
         assertNotNull(app.api);
         assertNotNull(app.eventHub);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.preference.Preference;
 
-import app.conversation.db.AccountStore;
 import app.conversation.db.Credentials;
 import app.player.ComposeUploadCall;
 
@@ -26,6 +25,9 @@ import data.TypeSetCodec;
 import events.PreferenceChangedEvent;
 
 import io.reactivex.rxjava3.observers.TestObserver;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,29 +95,22 @@ public class PreferenceScreensTest {
 
     @Test
     public void notificationTypesSwitchAddsAndRemovesThreeTypesForEveryAccountKeepingOthers() {
-        AccountStore store = MainApplication.get().accountStore;
-        Credentials first = account(store, "MENTION");
-        Credentials second = account(store, "FOLLOW,POLL");
         Activity activity = show(NotificationPreferencesFragment.class);
         Switch types = (Switch) row(activity, NotificationPreferencesFragment.NOTIFICATION_TYPES).getChildAt(2);
 
         types.performClick();
-        assertEquals("MENTION,REBLOG,FAVOURITE,FOLLOW", sorted(first));
-        assertEquals("REBLOG,FAVOURITE,FOLLOW,POLL", sorted(second));
+        assertEquals("[REBLOG,FAVOURITE,FOLLOW,POLL, MENTION,REBLOG,FAVOURITE,FOLLOW]", savedFilters());
 
         types.performClick();
-        assertEquals("MENTION", sorted(first));
-        assertEquals("POLL", sorted(second));
+        assertEquals("[POLL, MENTION]", savedFilters());
     }
 
-    private static Credentials account(AccountStore store, String types) {
-        Credentials account = new Credentials();
-        account.notificationTypes = types;
-        store.save(account);
-        return account;
-    }
-
-    private static String sorted(Credentials account) {
-        return TypeSetCodec.encode(TypeSetCodec.decode(account.notificationTypes));
+    /** Each account row's notificationsFilter as the database holds it, its types sorted. */
+    private static String savedFilters() {
+        List<String> filters = new ArrayList<>();
+        for (Credentials account : MainApplication.get().database.accountDao().loadAll()) {
+            filters.add(TypeSetCodec.encode(TypeSetCodec.decode(account.notificationTypes)));
+        }
+        return filters.toString();
     }
 }

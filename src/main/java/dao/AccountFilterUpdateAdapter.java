@@ -1,0 +1,15 @@
+package dao;
+
+/**
+ * Saves one account's notification filter; the filter and the row id are bound to the placeholders.
+ */
+public final class AccountFilterUpdateAdapter extends s3.x_2 {
+    @Override
+    public final String c() {
+        return "UPDATE AccountEntity SET notificationsFilter = ? WHERE id = ?";
+    }
+
+    public AccountFilterUpdateAdapter(s3.n_2 database) {
+        super(database);
+    }
+}
