@@ -77,7 +77,7 @@ public final class MastodonServer {
         int status = 200;
         Matcher listAccounts = LIST_ACCOUNTS.matcher(path);
         Matcher account = ACCOUNT.matcher(path);
-        if (!("Bearer " + accessToken).equals(lastRequestHeaders.getFirst("Authorization"))) {
+        if (accessToken == null || !("Bearer " + accessToken).equals(lastRequestHeaders.getFirst("Authorization"))) {
             status = 401;
             answer = Map.of("error", "The access token is invalid");
         } else if (method.equals("GET") && path.equals("/api/v1/lists")) {
