@@ -170,8 +170,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         byte[] bytes = text.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        fileOutputStream.write(bytes);
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(bytes);
+        } finally {
+            fileOutputStream.close();
+        }
         // The authority must match a FileProvider declared for the app, or getUriForFile throws.
         Uri uriForFile = FileProvider.c(activity, file, "com.example.husky.fileprovider");
         Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");

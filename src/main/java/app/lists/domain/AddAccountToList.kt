@@ -4,8 +4,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits one result per call, except when the call throws something other than an I/O error; then
- * nothing is emitted.
+ * Emits one result per call: success, or an error tagged ADD.
  */
 internal suspend fun addAccountToList(
     collector: FlowCollector<Resource<Unit>>,
@@ -30,7 +29,7 @@ internal suspend fun addAccountToList(
             val errorKind = if (e is IOException) ErrorKind.NetworkError else ErrorKind.UnknownError
             when(errorKind) {
                 is ErrorKind.NetworkError -> collector.emit(Resource.ErrorResult(ErrorInfo.NetworkError(listId, ListOperation.ADD)))
-                is ErrorKind.UnknownError -> {}
+                is ErrorKind.UnknownError -> collector.emit(Resource.ErrorResult(ErrorInfo.ResponseError(listId, ListOperation.ADD)))
             }
         }
 }

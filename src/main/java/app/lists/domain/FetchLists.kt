@@ -4,8 +4,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits the lists from the response body, or one error tagged LOAD; failures other than I/O errors
- * emit nothing.
+ * Emits the lists from the response body, or one error tagged LOAD.
  */
 internal suspend fun <T>fetchLists(
     collector: FlowCollector<Resource<List<T>>>,
@@ -36,7 +35,7 @@ internal suspend fun <T>fetchLists(
                     )
                 )
 
-                is ErrorKind.UnknownError -> {}
+                is ErrorKind.UnknownError -> collector.emit(Resource.ErrorResult(ErrorInfo.ResponseError(op = ListOperation.LOAD)))
             }
         }
 }

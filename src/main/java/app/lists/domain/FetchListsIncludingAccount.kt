@@ -4,8 +4,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Errors are built without the id and are tagged only LOAD; a throw other than an I/O error emits
- * nothing.
+ * Errors are built without the id and are tagged only LOAD.
  */
 internal suspend fun <T>fetchListsIncludingAccount(
     collector: FlowCollector<Resource<List<T>>>,
@@ -37,7 +36,7 @@ internal suspend fun <T>fetchListsIncludingAccount(
                     )
                 )
 
-                is ErrorKind.UnknownError -> {}
+                is ErrorKind.UnknownError -> collector.emit(Resource.ErrorResult(ErrorInfo.ResponseError(op = ListOperation.LOAD)))
             }
         }
 }

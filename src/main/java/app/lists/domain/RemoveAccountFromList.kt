@@ -4,8 +4,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Errors carry listId and are tagged DEL; the function emits once, except for non-I/O failures,
- * which emit nothing.
+ * Errors carry listId and are tagged DEL; the function emits once.
  */
 internal suspend fun removeAccountFromList(
     collector: FlowCollector<Resource<Unit>>,
@@ -29,7 +28,7 @@ internal suspend fun removeAccountFromList(
             val errorKind = if (e is IOException) ErrorKind.NetworkError else ErrorKind.UnknownError
             when(errorKind) {
                 is ErrorKind.NetworkError -> collector.emit(Resource.ErrorResult(ErrorInfo.NetworkError(listId, ListOperation.DEL)))
-                is ErrorKind.UnknownError -> {}
+                is ErrorKind.UnknownError -> collector.emit(Resource.ErrorResult(ErrorInfo.ResponseError(listId, ListOperation.DEL)))
             }
         }
 }

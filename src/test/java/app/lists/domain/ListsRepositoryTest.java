@@ -67,6 +67,9 @@ public class ListsRepositoryTest {
 
         PreferenceManager.getDefaultSharedPreferences(MainApplication.get()).edit()
                 .putString(ApiClient.KEY_BASE_URL, "not a url").commit();
-        assertNull(first(repository.getLists()));
+        assertEquals(new ErrorInfo.ResponseError("", ListOperation.LOAD), error(first(repository.getLists())));
+        assertEquals(new ErrorInfo.ResponseError("", ListOperation.LOAD), error(first(repository.getListsIncludingAccount("7"))));
+        assertEquals(new ErrorInfo.ResponseError("2", ListOperation.ADD), error(first(repository.addAccountsToList("2", ids))));
+        assertEquals(new ErrorInfo.ResponseError("2", ListOperation.DEL), error(first(repository.removeAccountsFromList("2", ids))));
     }
 }
