@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class l_2<T, VH extends RecyclerView.c0_2> extends RecyclerView.Adapter<VH> {
+public abstract class l_2<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     /** The differ that holds the current paging data. */
     public final Differ<T> d = new Differ<>(this);
 

@@ -4,12 +4,12 @@ package n4;
 import app.body.Request;
 import app.body.RequestFactory;
 import app.body.Response;
-import app.body.h0_2;
+import app.body.Route;
 
 public final class m0_2 implements RequestFactory {
     /** No new request: the challenge's response is returned as it is. */
     @Override
-    public Request create(h0_2 target, Response response) {
+    public Request create(Route target, Response response) {
         return null;
     }
 }

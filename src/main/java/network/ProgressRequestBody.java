@@ -3,24 +3,24 @@ package network;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.body.d0_2;
-import app.body.v_2;
+import app.body.MediaType;
+import app.body.RequestBody;
 import okio.BufferedSink;
 
 /**
  * A body that streams its input and reports the share written so far, in percent.
  */
-public final class ProgressRequestBody extends d0_2 {
+public final class ProgressRequestBody extends RequestBody {
     public interface UploadCallback {
         void onProgressUpdate(int percentage);
     }
 
     private final InputStream content;
     private final long contentLength;
-    private final v_2 mediaType;
+    private final MediaType mediaType;
     private final UploadCallback callback;
 
-    public ProgressRequestBody(InputStream content, long contentLength, v_2 mediaType, UploadCallback callback) {
+    public ProgressRequestBody(InputStream content, long contentLength, MediaType mediaType, UploadCallback callback) {
         this.content = content;
         this.contentLength = contentLength;
         this.mediaType = mediaType;
@@ -28,7 +28,7 @@ public final class ProgressRequestBody extends d0_2 {
     }
 
     @Override
-    public v_2 contentType() {
+    public MediaType contentType() {
         return mediaType;
     }
 

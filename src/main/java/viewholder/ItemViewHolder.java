@@ -11,7 +11,7 @@ import listener.ItemToggleListener;
 /**
  * An item row whose toggle reports to the listener.
  */
-public class ItemViewHolder extends RecyclerView.c0_2 {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
     public static final int FLAGS = 0;
 
     public ItemViewHolder(CompoundButton toggle, ItemToggleListener listener) {

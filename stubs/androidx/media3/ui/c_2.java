@@ -85,7 +85,7 @@ public class c_2 extends FrameLayout {
     }
 
     /** A row of the settings popup. */
-    public static final class f_2 extends RecyclerView.c0_2 {
+    public static final class f_2 extends RecyclerView.ViewHolder {
         /** The row's view type. */
         public static final int I = 0;
         public final c_2 this$0;

@@ -43,7 +43,7 @@ public class RecyclerView extends LinearLayout {
             return;
         }
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            c0_2 holder = adapter.onCreateViewHolder(this, 0);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
@@ -51,21 +51,21 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** The view holder: one item's view and its adapter position. */
-    public abstract static class c0_2 {
+    public abstract static class ViewHolder {
         public final View itemView;
         public int position = -1;
 
-        public c0_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
         /** The holder's adapter position, or -1 when it has none. */
-        public final int d() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    public abstract static class Adapter<VH extends c0_2> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
 
         public abstract int getItemCount();

@@ -11,10 +11,10 @@ import java.util.List;
 import app.body.Headers;
 import app.body.Interceptor;
 import app.body.Request;
+import app.body.RequestBody;
 import app.body.RequestFactory;
 import app.body.Response;
-import app.body.d0_2;
-import app.body.h0_2;
+import app.body.Route;
 import okio.BufferedSink;
 import okio.Okio;
 
@@ -36,7 +36,7 @@ public final class RealInterceptorChain {
         }
         Response response = send(request);
         if (response.code == 401) {
-            Request retry = RequestFactory.DEFAULT_INSTANCE.create(new h0_2(), response);
+            Request retry = RequestFactory.DEFAULT_INSTANCE.create(new Route(), response);
             if (retry != null) {
                 return send(retry);
             }
@@ -52,7 +52,7 @@ public final class RealInterceptorChain {
             for (int i = 0; i < headers.namesAndValues.size(); i += 2) {
                 connection.addRequestProperty(headers.namesAndValues.get(i), headers.namesAndValues.get(i + 1));
             }
-            d0_2 body = request.body;
+            RequestBody body = request.body;
             if (body != null) {
                 connection.setDoOutput(true);
                 if (body.contentType() != null) {

@@ -2,31 +2,34 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import wa.g_2;
-import wa.k_2;
-import wa.p_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISubItem;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 /**
  * Acts on the adapter's item list when the item with the bound identifier is clicked.
  */
-public final class ItemClickListener implements cb.a_2<k_2<? extends RecyclerView.c0_2>> {
+public final class ItemClickListener implements OnClickListener<IItem<? extends RecyclerView.ViewHolder>> {
     public final long identifier;
 
-    public final ModelAdapter<Object, k_2<? extends RecyclerView.c0_2>> adapter;
+    public final ModelAdapter<Object, IItem<? extends RecyclerView.ViewHolder>> adapter;
 
-    public ItemClickListener(long identifier, ModelAdapter<Object, k_2<? extends RecyclerView.c0_2>> itemAdapter) {
+    public ItemClickListener(long identifier, ModelAdapter<Object, IItem<? extends RecyclerView.ViewHolder>> itemAdapter) {
         this.identifier = identifier;
         this.adapter = itemAdapter;
     }
 
     @Override
-    public final boolean a(wa.c_2 view, k_2 item, int adapterPosition) {
+    public final boolean a(IAdapter view, IItem item, int adapterPosition) {
         // Only the item with the matching identifier is handled
         if (this.identifier != item.a()) {
             return false;
         }
 
-        p_2 parent = item instanceof g_2 ? (g_2) item : null;
+        ISubItem parent = item instanceof IExpandable ? (IExpandable) item : null;
         if (parent != null) {
             parent.getParent();
         }
@@ -35,10 +38,10 @@ public final class ItemClickListener implements cb.a_2<k_2<? extends RecyclerVie
         // pre-item count from the attached fastAdapter, or 0 when none is attached.
         if (adapterPosition != -1) {
 
-            ModelAdapter<Object, k_2<? extends RecyclerView.c0_2>> adapter = this.adapter;
+            ModelAdapter<Object, IItem<? extends RecyclerView.ViewHolder>> adapter = this.adapter;
 
             int i = 0;
-            wa.b_2<k_2<? extends RecyclerView.c0_2>> fastAdapter = adapter.a_5;
+            FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter = adapter.a_5;
             if (fastAdapter != null) {
                 i = fastAdapter.F(adapterPosition);
             }

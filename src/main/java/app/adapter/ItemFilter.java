@@ -4,14 +4,16 @@ import android.widget.Filter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemList;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import wa.k_2;
-import wa.m_2;
-
 /** Filter over the items of a {@link ModelAdapter}. */
-public final class ItemFilter<Model, Item extends k_2<? extends RecyclerView.c0_2>> extends Filter {
+public final class ItemFilter<Model, Item extends IItem<? extends RecyclerView.ViewHolder>> extends Filter {
 
     public final ModelAdapter<Model, Item> itemAdapter;
 
@@ -42,9 +44,9 @@ public final class ItemFilter<Model, Item extends k_2<? extends RecyclerView.c0_
             return result;
         }
 
-        wa.b_2<Item> fastAdapter = this.itemAdapter.a_5;
+        FastAdapter<Item> fastAdapter = this.itemAdapter.a_5;
         if (fastAdapter != null) {
-            for (wa.d_2 eventHook : (Iterable<wa.d_2>) (Iterable) fastAdapter.i.values()) {
+            for (IAdapterExtension eventHook : (Iterable<IAdapterExtension>) (Iterable) fastAdapter.i.values()) {
                 eventHook.f();
             }
         }
@@ -52,7 +54,7 @@ public final class ItemFilter<Model, Item extends k_2<? extends RecyclerView.c0_
         this.constraint = charSequence;
 
         ArrayList originalItems = this.originalItems;
-        m_2<Item> itemList = this.itemAdapter.itemList;
+        IItemList<Item> itemList = this.itemAdapter.itemList;
 
         // Create a new arraylist from the original list to allow results to have their own array instance
         if (originalItems == null) {

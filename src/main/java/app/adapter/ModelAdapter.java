@@ -2,25 +2,29 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb.e_2;
-import cb.h_2;
+import com.mikepenz.fastadapter.AbstractAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IIdDistributor;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.IItemList;
+import com.mikepenz.fastadapter.adapters.IdentityItemFactory;
+import com.mikepenz.fastadapter.utils.DefaultItemList;
+import com.mikepenz.fastadapter.utils.DefaultItemListImpl;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import wa.i_2;
-import wa.k_2;
-import wa.l_2;
-import wa.m_2;
-
 /**
  * An itemAdapter which encapsulates the conversion from model to item.
  */
-public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> extends wa.a_2<Item> implements l_2<Model, Item> {
+public class ModelAdapter<Model, Item extends IItem<? extends RecyclerView.ViewHolder>> extends AbstractAdapter<Item> implements IItemAdapter<Model, Item> {
     public final kotlin.jvm.functions.Function1<? super Model, ? extends Item> itemFactory;
 
-    public final m_2<Item> itemList;
+    public final IItemList<Item> itemList;
 
     public final ItemFilter<Model, Item> filter;
 
@@ -28,26 +32,26 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
 
     public final boolean preAddEnabled;
 
-    public i_2<Item> preAddListener;
+    public IIdDistributor<Item> preAddListener;
 
     public ModelAdapter(int flags) {
         super();
 
         ArrayList list = new ArrayList();
-        e_2<Item> items = new e_2<>();
+        DefaultItemListImpl<Item> items = new DefaultItemListImpl<>();
         items.c = list;
         this.b = -1;
-        this.itemFactory = (kotlin.jvm.functions.Function1<? super Model, ? extends Item>) (kotlin.jvm.functions.Function1) h_2.l;
+        this.itemFactory = (kotlin.jvm.functions.Function1<? super Model, ? extends Item>) (kotlin.jvm.functions.Function1) IdentityItemFactory.l;
         this.itemList = items;
         this.visible = true;
-        this.preAddListener = i_2.a;
+        this.preAddListener = IIdDistributor.a;
         this.preAddEnabled = true;
         this.filter = new ItemFilter<>(this);
     }
 
     @Override
     public final ModelAdapter<Model, Item> d(int position, int itemCount) {
-        wa.b_2<Item> fastAdapter = this.a_5;
+        FastAdapter<Item> fastAdapter = this.a_5;
         // Without an attached fastAdapter the pre-item count is 0.
         int preItemCount = fastAdapter == null ? 0 : fastAdapter.F(position);
         itemList.i(position, itemCount, preItemCount);
@@ -55,11 +59,11 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
     }
 
     @Override
-    public final void e(wa.b_2<Item> fastAdapter) {
-        // The item list is given the same fastAdapter when it is a cb.d_2, so both refer to one
+    public final void e(FastAdapter<Item> fastAdapter) {
+        // The item list is given the same fastAdapter when it is a DefaultItemList, so both refer to one
         // adapter.
-        if (itemList instanceof cb.d_2) {
-            ((cb.d_2) itemList).a = fastAdapter;
+        if (itemList instanceof DefaultItemList) {
+            ((DefaultItemList) itemList).a = fastAdapter;
         }
         this.a_5 = fastAdapter;
     }
@@ -93,11 +97,11 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
         ArrayList<Item> items = mapModels(kotlin.collections.ArraysKt.asList(Arrays.copyOf(models, models.length)));
 
         if (preAddEnabled) {
-            i_2<Item> preAddListener = this.preAddListener;
+            IIdDistributor<Item> preAddListener = this.preAddListener;
             preAddListener.a(items);
         }
 
-        wa.b_2<Item> fastAdapter = this.a_5;
+        FastAdapter<Item> fastAdapter = this.a_5;
         if (fastAdapter != null) {
             // The insert position comes from the attached fastAdapter, or is 0 when none is
             // attached.
@@ -114,7 +118,7 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
     public final ArrayList mapModels(List list) {
         ArrayList items = new ArrayList();
         for (Object model : list) {
-            k_2<? extends RecyclerView.c0_2> item = this.itemFactory.invoke((Model) model);
+            IItem<? extends RecyclerView.ViewHolder> item = this.itemFactory.invoke((Model) model);
             if (item != null) {
                 items.add(item);
             }
@@ -140,13 +144,13 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
      */
     public final void insertItems(int i, List list) {
         if (preAddEnabled) {
-            i_2<Item> preAddListener = this.preAddListener;
+            IIdDistributor<Item> preAddListener = this.preAddListener;
             preAddListener.a(list);
         }
         if (list.isEmpty()) {
             return;
         }
-        wa.b_2<Item> fastAdapter = this.a_5;
+        FastAdapter<Item> fastAdapter = this.a_5;
         this.itemList.b(i, fastAdapter != null ? fastAdapter.G(b) : 0, list);
     }
 
@@ -156,7 +160,7 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
      * @param index the position to add the new item
      * @param model the model that should be added
      */
-    public final void add(int index, ob.d_2 model) {
+    public final void add(int index, IDrawerItem model) {
         // A model the factory maps to null is ignored, and no listener runs.
         Item item = itemFactory.invoke((Model) model);
         if (item == null) {
@@ -167,7 +171,7 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
                 preAddListener.b(item);
             }
 
-            wa.b_2<Item> fastAdapter = this.a_5;
+            FastAdapter<Item> fastAdapter = this.a_5;
             this.itemList.a(index, item, fastAdapter == null ? 0 : fastAdapter.F(index));
         }
     }
@@ -182,7 +186,7 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
         // visible is set before the fastAdapter is notified, so anything reading g() from here on
         // sees the new value.
         this.itemList.c(this.visible);
-        wa.b_2<Item> fastAdapter = this.a_5;
+        FastAdapter<Item> fastAdapter = this.a_5;
         if (fastAdapter != null) {
             fastAdapter.I();
         }
@@ -196,7 +200,7 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
      */
     public final void setItems(List items, boolean resetFilter) {
         if (preAddEnabled) {
-            i_2<Item> preAddListener = this.preAddListener;
+            IIdDistributor<Item> preAddListener = this.preAddListener;
             preAddListener.a(items);
         }
 
@@ -206,15 +210,15 @@ public class ModelAdapter<Model, Item extends k_2<? extends RecyclerView.c0_2>> 
             this.filter.performFiltering(null);
         }
 
-        wa.b_2<Item> fastAdapter = this.a_5;
+        FastAdapter<Item> fastAdapter = this.a_5;
         if (fastAdapter != null) {
             // Event hooks see the new items before the item list is replaced.
-            for (wa.d_2 eventHook : (Iterable<wa.d_2>) (Iterable) fastAdapter.i.values()) {
+            for (IAdapterExtension eventHook : (Iterable<IAdapterExtension>) (Iterable) fastAdapter.i.values()) {
                 eventHook.a(items);
             }
         }
 
-        wa.b_2<Item> fastAdapter2 = this.a_5;
+        FastAdapter<Item> fastAdapter2 = this.a_5;
         // The offset comes from the attached fastAdapter, or is 0 when none is attached.
         itemList.f(items, fastAdapter2 != null ? fastAdapter2.G(b) : 0);
     }

@@ -2,12 +2,12 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import wa.k_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * A {@link ModelAdapter} whose models are the items themselves.
  */
-public final class SimpleItemAdapter<Item extends k_2<? extends RecyclerView.c0_2>> extends ModelAdapter<Item, Item> {
+public final class SimpleItemAdapter<Item extends IItem<? extends RecyclerView.ViewHolder>> extends ModelAdapter<Item, Item> {
     /**
      * Model and item are the same type, so no conversion step is needed.
      */

@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.body.Interceptor;
+import app.body.MediaType;
+import app.body.MultipartBody;
 import app.body.Request;
+import app.body.RequestBody;
 import app.body.Response;
-import app.body.d0_2;
-import app.body.v_2;
-import app.body.w_2;
 import entity.Account;
 import io.reactivex.rxjava3.core.Single;
 import okhttp3.internal.http.RealInterceptorChain;
@@ -46,7 +46,7 @@ public final class ApiClient implements ListsApi {
     }
 
     /** Sends a call and decodes a successful answer; the body is null otherwise. */
-    private <T> Response<T> call(String method, String path, d0_2 body, Type type) throws IOException {
+    private <T> Response<T> call(String method, String path, RequestBody body, Type type) throws IOException {
         Request request = new Request.Builder()
                 .url(settings.getString(KEY_BASE_URL, DEFAULT_BASE_URL) + path)
                 .method(method, body)
@@ -56,7 +56,7 @@ public final class ApiClient implements ListsApi {
         return new Response<>(raw.code, raw.message, decoded);
     }
 
-    private <T> T callOrThrow(String method, String path, d0_2 body, Type type) throws IOException {
+    private <T> T callOrThrow(String method, String path, RequestBody body, Type type) throws IOException {
         Response<T> response = call(method, path, body, type);
         if (response.body() == null) {
             throw new IOException("HTTP " + response.code + " " + response.message);
@@ -64,7 +64,7 @@ public final class ApiClient implements ListsApi {
         return response.body();
     }
 
-    private static d0_2 accountIds(List<String> accountIds) {
+    private static RequestBody accountIds(List<String> accountIds) {
         StringBuilder form = new StringBuilder();
         for (String id : accountIds) {
             form.append(form.length() == 0 ? "" : "&").append("account_ids%5B%5D=")
@@ -73,8 +73,8 @@ public final class ApiClient implements ListsApi {
         return form(form.toString());
     }
 
-    private static d0_2 form(String fields) {
-        return d0_2.a_2.a(fields, v_2.a_2.b("application/x-www-form-urlencoded"));
+    private static RequestBody form(String fields) {
+        return RequestBody.Companion.create(fields, MediaType.Companion.get("application/x-www-form-urlencoded"));
     }
 
     private static String encode(String value) {
@@ -123,17 +123,17 @@ public final class ApiClient implements ListsApi {
 
     @Override
     public Single<Object> reportAccount(String accountId, String comment, boolean forward) {
-        d0_2 body = form("account_id=" + encode(accountId) + "&comment=" + encode(comment) + "&forward=" + forward);
+        RequestBody body = form("account_id=" + encode(accountId) + "&comment=" + encode(comment) + "&forward=" + forward);
         return Single.fromCallable(() -> callOrThrow("POST", "/api/v1/reports", body, Object.class));
     }
 
     @Override
-    public Single<JsonObject> uploadMedia(w_2.c_2 file, w_2.c_2 description) {
-        List<w_2.c_2> parts = new ArrayList<>();
+    public Single<JsonObject> uploadMedia(MultipartBody.Part file, MultipartBody.Part description) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(file);
         if (description != null) {
             parts.add(description);
         }
-        return Single.fromCallable(() -> callOrThrow("POST", "/api/v2/media", new w_2(parts), JsonObject.class));
+        return Single.fromCallable(() -> callOrThrow("POST", "/api/v2/media", new MultipartBody(parts), JsonObject.class));
     }
 }

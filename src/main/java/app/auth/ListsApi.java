@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.List;
 
+import app.body.MultipartBody;
 import app.body.Response;
-import app.body.w_2;
 import entity.Account;
 import io.reactivex.rxjava3.core.Single;
 
@@ -39,5 +39,5 @@ public interface ListsApi {
     Single<Object> reportAccount(String accountId, String comment, boolean forward);
 
     /** Uploads a file part with an optional description part; answers the media attachment. */
-    Single<JsonObject> uploadMedia(w_2.c_2 file, w_2.c_2 description);
+    Single<JsonObject> uploadMedia(MultipartBody.Part file, MultipartBody.Part description);
 }

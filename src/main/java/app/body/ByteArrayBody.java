@@ -8,13 +8,13 @@ import okio.BufferedSink;
  * Body over part of a byte array. The array is stored without copying, so later changes to it show
  * in what is written.
  */
-public final class ByteArrayBody extends d0_2 {
+public final class ByteArrayBody extends RequestBody {
     public final byte[] bytes;
     public final int byteCount;
-    public final v_2 contentType;
+    public final MediaType contentType;
     public final int offset;
 
-    public ByteArrayBody(v_2 contentType, byte[] bytes, int offset, int byteCount) {
+    public ByteArrayBody(MediaType contentType, byte[] bytes, int offset, int byteCount) {
         this.contentType = contentType;
         this.offset = offset;
         this.bytes = bytes;
@@ -27,7 +27,7 @@ public final class ByteArrayBody extends d0_2 {
     }
 
     @Override
-    public final v_2 contentType() {
+    public final MediaType contentType() {
         return this.contentType;
     }
 

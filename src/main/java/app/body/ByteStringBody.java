@@ -9,11 +9,11 @@ import okio.ByteString;
  * Body whose bytes and length both come from the held byteString, so every write sends the same
  * content.
  */
-public final class ByteStringBody extends d0_2 {
+public final class ByteStringBody extends RequestBody {
     public final ByteString byteString;
-    public final v_2 contentType;
+    public final MediaType contentType;
 
-    public ByteStringBody(v_2 contentType, ByteString byteString) {
+    public ByteStringBody(MediaType contentType, ByteString byteString) {
         this.contentType = contentType;
         this.byteString = byteString;
     }
@@ -24,7 +24,7 @@ public final class ByteStringBody extends d0_2 {
     }
 
     @Override
-    public final v_2 contentType() {
+    public final MediaType contentType() {
         return this.contentType;
     }
 

@@ -10,11 +10,11 @@ import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
 
-public final class FileBody extends d0_2 {
-    public final v_2 contentType;
+public final class FileBody extends RequestBody {
+    public final MediaType contentType;
     public final File file;
 
-    public FileBody(File file, v_2 contentType) {
+    public FileBody(File file, MediaType contentType) {
         this.contentType = contentType;
         this.file = file;
     }
@@ -27,7 +27,7 @@ public final class FileBody extends d0_2 {
     }
 
     @Override
-    public final v_2 contentType() {
+    public final MediaType contentType() {
         return this.contentType;
     }
 

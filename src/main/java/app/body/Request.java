@@ -7,7 +7,7 @@ public final class Request {
     public final HttpUrl url;
     public final String method;
     public final Headers headers;
-    public final d0_2 body;
+    public final RequestBody body;
 
     Request(Builder builder) {
         this.url = builder.url;
@@ -29,14 +29,14 @@ public final class Request {
         public HttpUrl url;
         public String method = "GET";
         public Headers.Builder headers = new Headers.Builder();
-        public d0_2 body;
+        public RequestBody body;
 
         public Builder url(String url) {
             this.url = HttpUrl.get(url);
             return this;
         }
 
-        public Builder method(String method, d0_2 body) {
+        public Builder method(String method, RequestBody body) {
             this.method = method;
             this.body = body;
             return this;

@@ -8,5 +8,5 @@ public interface RequestFactory {
      */
     m0_2 DEFAULT_INSTANCE = new m0_2();
 
-    Request create(h0_2 target, Response response);
+    Request create(Route target, Response response);
 }

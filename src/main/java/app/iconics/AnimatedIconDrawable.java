@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 
 import com.mikepenz.iconics.animation.IconicsAnimationProcessor;
 
-import db.e_2;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Icon drawable that wraps the base drawing with hooks from each animation processor.
  */
-public final class AnimatedIconDrawable extends e_2 {
+public final class AnimatedIconDrawable extends IconicsDrawable {
     public final ArrayList<IconicsAnimationProcessor> animationProcessors = new ArrayList<>();
 
     public AnimatedIconDrawable(Resources resources, Resources.Theme theme) {

@@ -26,7 +26,6 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.regex.Pattern;
 
 import listener.ItemToggleListener;
 
@@ -106,14 +105,13 @@ public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, io.reactivex
         // fileLength starts at -1 and is shared with fileCallback.
         fileLength.element = -1;
 
-        Pattern pattern = app.body.v_2.d;
-        app.body.v_2 mediaType = app.body.v_2.a_2.b(mediaTypeString);
+        app.body.MediaType mediaType = app.body.MediaType.Companion.get(mediaTypeString);
         androidx.fragment.app.f_2 fileCallback = new androidx.fragment.app.f_2(fileLength, 9, emitter);
-        app.body.w_2.c_2 filePart = app.body.w_2.c_2.a_2.b("file", fileName, new ProgressRequestBody(inputStream, fileSize, mediaType, fileCallback));
+        app.body.MultipartBody.Part filePart = app.body.MultipartBody.Part.Companion.createFormData("file", fileName, new ProgressRequestBody(inputStream, fileSize, mediaType, fileCallback));
 
         String description = media.description;
         // The description part is sent only when a description exists.
-        app.body.w_2.c_2 descriptionRequest = description != null ? app.body.w_2.c_2.a_2.b("description", null, app.body.d0_2.a_2.a(description, null)) : null;
+        app.body.MultipartBody.Part descriptionRequest = description != null ? app.body.MultipartBody.Part.Companion.createFormData("description", null, app.body.RequestBody.Companion.create(description, null)) : null;
         io.reactivex.rxjava3.core.Single uploadMedia = uploader.api.uploadMedia(filePart, descriptionRequest);
 
         UploadSuccessCallback successCallback = new UploadSuccessCallback(emitter);
@@ -177,11 +175,11 @@ public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, io.reactivex
      */
     @Override
     public final boolean g(boolean checked) {
-        RecyclerView.c0_2 holder = (ItemViewHolder) first;
+        RecyclerView.ViewHolder holder = (ItemViewHolder) first;
         ItemToggleListener toggleListener = (ItemToggleListener) second;
 
         int flags = ItemViewHolder.FLAGS;
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         // A position of -1 is not reported.
         if (position != -1) {
             toggleListener.onToggle(position, !checked);

@@ -6,6 +6,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -15,24 +20,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import wa.b_2;
-import wa.k_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class ModelAdapterTest {
-    static final class Item implements ob.d_2<RecyclerView.c0_2> {
+    static final class Item implements IDrawerItem<RecyclerView.ViewHolder> {
         long id = -1;
+        public CharSequence getName() { return null; }
         public long a() { return id; }
         public void a(long identifier) { id = identifier; }
     }
 
-    final b_2<k_2<? extends RecyclerView.c0_2>> host = new b_2<>();
-    final SimpleItemAdapter<k_2<? extends RecyclerView.c0_2>> header = new SimpleItemAdapter<>(0);
-    final ModelAdapter<Object, k_2<? extends RecyclerView.c0_2>> adapter = new ModelAdapter<>(0);
+    final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> host = new FastAdapter<>();
+    final SimpleItemAdapter<IItem<? extends RecyclerView.ViewHolder>> header = new SimpleItemAdapter<>(0);
+    final ModelAdapter<Object, IItem<? extends RecyclerView.ViewHolder>> adapter = new ModelAdapter<>(0);
     final Item h = new Item(), x = new Item(), y = new Item(), z = new Item(), w = new Item();
 
     private void click(int position) {
-        RecyclerView.c0_2 holder = new RecyclerView.c0_2(new View(RuntimeEnvironment.getApplication())) { };
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(new View(RuntimeEnvironment.getApplication())) { };
         host.onBindViewHolder(holder, position);
         holder.itemView.performClick();
     }
@@ -78,11 +81,11 @@ public class ModelAdapterTest {
     public void filterPublishesTheSnapshotOnAnEmptyConstraintUnlessResetOnRequest() {
         host.add(adapter);
         List<Object> seen = new ArrayList<>();
-        host.i.put(wa.d_2.class, new wa.d_2() {
+        host.i.put(IAdapterExtension.class, new IAdapterExtension() {
             public void f() { seen.add("filter"); }
             public void a(List<?> items) { seen.add(new ArrayList<>(items)); }
         });
-        ItemFilter<Object, k_2<? extends RecyclerView.c0_2>> filter = adapter.filter;
+        ItemFilter<Object, IItem<? extends RecyclerView.ViewHolder>> filter = adapter.filter;
         adapter.add(x, y);
         filter.publishResults("", filter.performFiltering(""));
         assertTrue(seen.isEmpty());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.ui.format.DispatchingClickListener;
 
-import drawer.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import kotlin.jvm.functions.Function3;
 

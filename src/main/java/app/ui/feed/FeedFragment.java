@@ -121,14 +121,14 @@ public final class FeedFragment extends m_2 implements Refreshable {
     }
 
     /** One text row per status of the feed's paging data. */
-    public static final class FeedAdapter extends n3.l_2<Status, RecyclerView.c0_2> {
+    public static final class FeedAdapter extends n3.l_2<Status, RecyclerView.ViewHolder> {
         @Override
-        public RecyclerView.c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.c0_2(new TextView(parent.getContext())) { };
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(SpannedUtils.trim(p0.b_2.a(getItem(position).content)));
         }
     }

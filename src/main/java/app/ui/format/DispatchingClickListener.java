@@ -22,18 +22,16 @@ import callbacks.SuccessConsumer;
 
 import data.Resource;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fenbevex.tusky.AboutActivity;
 import com.fenbevex.tusky.AccountActivity;
 import com.fenbevex.tusky.LoginActivity;
 import com.fenbevex.tusky.ViewMediaActivity;
 import com.fenbevex.tusky.components.chat.ChatActivity;
 import com.fenbevex.tusky.entity.Relationship;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.util.DrawerUtils;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
-
-import drawer.IDrawerItem;
-
-import drawerutil.DrawerUtils;
 
 import handlers.ClickHandler;
 
@@ -96,7 +94,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1:
                 androidx.media3.ui.c_2.f_2 tabHolder = (androidx.media3.ui.c_2.f_2) target;
                 int i = androidx.media3.ui.c_2.f_2.I;
-                int tab = tabHolder.d();
+                int tab = tabHolder.getAdapterPosition();
                 androidx.media3.ui.c_2 controller = tabHolder.this$0;
                 View view2 = controller.J;
                 // Positions 0 and 1 call e with different fields and anchor J, which must not be

@@ -10,14 +10,14 @@ import android.os.Build;
 import android.widget.*;
 
 import androidx.media3.ui.c_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.feed.*;
 
 import com.fenbevex.tusky.*;
 import com.fenbevex.tusky.components.chat.ChatActivity;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
-
-import drawer.IDrawerItem;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -138,12 +138,20 @@ public class DispatchingClickListenerTest {
         assertEquals(String.join("\n", links.subList(20, 25)), list.binding.mediaList.getText().toString());
     }
 
+    private static IDrawerItem<?> drawerItem(String name) {
+        return new IDrawerItem<RecyclerView.ViewHolder>() {
+            public CharSequence getName() { return name; }
+            public long a() { return -1; }
+            public void a(long identifier) { }
+        };
+    }
+
     @Test
     public void drawerRowAndTextInputSelect() {
         Activity activity = open(Activity.class, new Intent());
         MaterialDrawerSliderView slider = new MaterialDrawerSliderView(activity, null);
-        IDrawerItem lists = () -> "Lists";
-        slider.addItems(() -> "Home", lists);
+        IDrawerItem<?> lists = drawerItem("Lists");
+        slider.addItems(drawerItem("Home"), lists);
         slider.onDrawerItemClickListener = (view, item, position) -> got.add(position);
         slider.getChildAt(1).performClick(); // case 2
         assertSame(lists, slider.selectedItem);

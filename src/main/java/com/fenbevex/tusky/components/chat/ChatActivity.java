@@ -63,7 +63,7 @@ public class ChatActivity extends Activity {
         }
     }
 
-    static final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.c0_2> {
+    static final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final String[] emojis;
 
         EmojiAdapter(String[] emojis) {
@@ -76,12 +76,12 @@ public class ChatActivity extends Activity {
         }
 
         @Override
-        public RecyclerView.c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.c0_2(new TextView(parent.getContext())) { };
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(":" + emojis[position] + ":");
         }
     }

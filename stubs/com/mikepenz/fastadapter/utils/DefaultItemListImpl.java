@@ -1,9 +1,11 @@
 // Stand-in for FastAdapter's DefaultItemListImpl: the item list over a java.util.List.
-package cb;
+package com.mikepenz.fastadapter.utils;
 
 import java.util.List;
+import com.mikepenz.fastadapter.adapters.IdentityItemFactory;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
-public class e_2<Item> extends d_2<Item> {
+public class DefaultItemListImpl<Item> extends DefaultItemList<Item> {
     public List<Item> c;
 
     @Override

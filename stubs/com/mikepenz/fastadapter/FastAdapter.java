@@ -1,5 +1,5 @@
 // Stand-in for FastAdapter's host adapter: joins its adapters into one list, counts the items before each, dispatches clicks.
-package wa;
+package com.mikepenz.fastadapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,18 +7,19 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
-public class b_2<Item> extends RecyclerView.Adapter<RecyclerView.c0_2> {
+public class FastAdapter<Item> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The extensions, by their class. */
-    public final Map<Class<?>, d_2> i = new LinkedHashMap<>();
+    public final Map<Class<?>, IAdapterExtension> i = new LinkedHashMap<>();
 
-    public cb.a_2<Item> onClickListener;
+    public OnClickListener<Item> onClickListener;
 
-    private final List<a_2<Item>> adapters = new ArrayList<>();
+    private final List<AbstractAdapter<Item>> adapters = new ArrayList<>();
     private int itemCount;
 
     /** Appends the adapter and attaches it. */
-    public b_2<Item> add(a_2<Item> adapter) {
+    public FastAdapter<Item> add(AbstractAdapter<Item> adapter) {
         adapter.b = adapters.size();
         adapters.add(adapter);
         adapter.e(this);
@@ -52,14 +53,14 @@ public class b_2<Item> extends RecyclerView.Adapter<RecyclerView.c0_2> {
     }
 
     /** Binds the holder to the position; a click on its view goes to the click listener. */
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         holder.position = position;
         holder.itemView.setOnClickListener(v -> {
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             if (pos == -1 || onClickListener == null) {
                 return;
             }
-            a_2<Item> adapter = adapters.get(order(pos));
+            AbstractAdapter<Item> adapter = adapters.get(order(pos));
             onClickListener.a(adapter, adapter.f(pos - F(pos)), pos);
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for Iconics' IconicsDrawable: draws its icon glyph over a background, with optional contours.
-package db;
+package com.mikepenz.iconics;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
-public class e_2 extends Drawable {
+public class IconicsDrawable extends Drawable {
     /** The icon, background, background contour and icon contour brushes. */
     public final TextPaint c = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public final Paint e = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -20,7 +20,7 @@ public class e_2 extends Drawable {
     /** The icon's glyph. */
     public String icon = "";
 
-    public e_2(Resources resources, Resources.Theme theme) {
+    public IconicsDrawable(Resources resources, Resources.Theme theme) {
         e.setColor(0);
         d.setColor(0);
         d.setStyle(Paint.Style.STROKE);

@@ -1,9 +1,9 @@
 // Stand-in for FastAdapter's item (IItem): one entry of an adapter, known by its identifier.
-package wa;
+package com.mikepenz.fastadapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public interface k_2<VH extends RecyclerView.c0_2> {
+public interface IItem<VH extends RecyclerView.ViewHolder> {
     /** The identifier, -1 while none is set. */
     long a();
 

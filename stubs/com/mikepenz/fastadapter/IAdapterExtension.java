@@ -1,9 +1,9 @@
 // Stand-in for FastAdapter's adapter extension (IAdapterExtension): hooks that see filtering and new item sets.
-package wa;
+package com.mikepenz.fastadapter;
 
 import java.util.List;
 
-public interface d_2 {
+public interface IAdapterExtension {
     /** Called before the items are filtered. */
     void f();
 

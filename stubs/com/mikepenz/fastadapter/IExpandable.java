@@ -1,5 +1,5 @@
 // Stand-in for FastAdapter's expandable item (IExpandable): a parent item that is itself a sub item.
-package wa;
+package com.mikepenz.fastadapter;
 
-public interface g_2 extends p_2 {
+public interface IExpandable extends ISubItem {
 }

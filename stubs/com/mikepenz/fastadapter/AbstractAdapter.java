@@ -1,9 +1,9 @@
 // Stand-in for FastAdapter's AbstractAdapter: holds the host adapter and the adapter's order in it.
-package wa;
+package com.mikepenz.fastadapter;
 
-public abstract class a_2<Item> implements c_2<Item> {
+public abstract class AbstractAdapter<Item> implements IAdapter<Item> {
     /** The host adapter, or null while detached. */
-    public b_2<Item> a_5;
+    public FastAdapter<Item> a_5;
 
     /** The order of this adapter in the host, -1 while detached. */
     public int b = -1;

@@ -10,27 +10,27 @@ import okio.BufferedSink;
 /**
  * A multipart/form-data body: its parts, each with its own headers, between boundary lines.
  */
-public final class w_2 extends d0_2 {
+public final class MultipartBody extends RequestBody {
     private static final byte[] CRLF = {'\r', '\n'};
 
     public final String boundary;
-    public final List<c_2> parts;
+    public final List<Part> parts;
 
-    public w_2(List<c_2> parts) {
+    public MultipartBody(List<Part> parts) {
         this.boundary = UUID.randomUUID().toString();
         this.parts = parts;
     }
 
     @Override
-    public v_2 contentType() {
-        return v_2.a_2.b("multipart/form-data; boundary=" + boundary);
+    public MediaType contentType() {
+        return MediaType.Companion.get("multipart/form-data; boundary=" + boundary);
     }
 
     /** The sum of the framing and every part, or -1 when a part's length is unknown. */
     @Override
     public long contentLength() throws IOException {
         long length = ("--" + boundary + "--").length() + CRLF.length;
-        for (c_2 part : parts) {
+        for (Part part : parts) {
             long partLength = part.body.contentLength();
             if (partLength == -1) {
                 return -1;
@@ -42,7 +42,7 @@ public final class w_2 extends d0_2 {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        for (c_2 part : parts) {
+        for (Part part : parts) {
             sink.write(part.head(boundary));
             part.body.writeTo(sink);
             sink.write(CRLF);
@@ -51,30 +51,30 @@ public final class w_2 extends d0_2 {
     }
 
     /** One part: its Content-Disposition and its body. */
-    public static final class c_2 {
+    public static final class Part {
         public final String disposition;
-        public final d0_2 body;
+        public final RequestBody body;
 
-        c_2(String disposition, d0_2 body) {
+        Part(String disposition, RequestBody body) {
             this.disposition = disposition;
             this.body = body;
         }
 
         byte[] head(String boundary) {
-            v_2 type = body.contentType();
+            MediaType type = body.contentType();
             String head = "--" + boundary + "\r\nContent-Disposition: " + disposition + "\r\n"
                     + (type != null ? "Content-Type: " + type + "\r\n" : "") + "\r\n";
             return head.getBytes(StandardCharsets.UTF_8);
         }
 
-        public static final class a_2 {
+        public static final class Companion {
             /** A form field; with a file name, a file field. */
-            public static c_2 b(String name, String fileName, d0_2 body) {
+            public static Part createFormData(String name, String fileName, RequestBody body) {
                 String disposition = "form-data; name=" + quoted(name);
                 if (fileName != null) {
                     disposition += "; filename=" + quoted(fileName);
                 }
-                return new c_2(disposition, body);
+                return new Part(disposition, body);
             }
 
             private static String quoted(String value) {

@@ -1,9 +1,9 @@
 // Stand-in for FastAdapter's adapter contract (IAdapter): a run of items inside the host adapter.
-package wa;
+package com.mikepenz.fastadapter;
 
-public interface c_2<Item> {
+public interface IAdapter<Item> {
     /** Attaches the host adapter. */
-    void e(b_2<Item> fastAdapter);
+    void e(FastAdapter<Item> fastAdapter);
 
     /** The item at the given position of this adapter. */
     Item f(int position);

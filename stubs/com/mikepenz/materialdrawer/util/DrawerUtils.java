@@ -1,11 +1,11 @@
 // Stand-in for MaterialDrawer's DrawerUtils: a row click selects its item and tells the slider's listener.
-package drawerutil;
+package com.mikepenz.materialdrawer.util;
 
 import android.view.View;
 
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
 
-import drawer.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 public final class DrawerUtils {
     private DrawerUtils() {

@@ -1,12 +1,12 @@
 // Stand-in for FastAdapter's item adapter contract (IItemAdapter): an adapter whose items can be added and removed.
-package wa;
+package com.mikepenz.fastadapter;
 
 import java.util.List;
 
-public interface l_2<Model, Item> extends c_2<Item> {
+public interface IItemAdapter<Model, Item> extends IAdapter<Item> {
     /** Adds the items at the given global position. */
-    l_2<Model, Item> b(int position, List<? extends Item> items);
+    IItemAdapter<Model, Item> b(int position, List<? extends Item> items);
 
     /** Removes itemCount items from the given global position. */
-    l_2<Model, Item> d(int position, int itemCount);
+    IItemAdapter<Model, Item> d(int position, int itemCount);
 }

@@ -1,23 +1,23 @@
 // Stand-in for FastAdapter's id distributor (IIdDistributor): gives items without an identifier (-1) a fresh one.
-package wa;
+package com.mikepenz.fastadapter;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-public interface i_2<Item> {
+public interface IIdDistributor<Item> {
     /** The default distributor: fresh identifiers count down from -2. */
-    i_2 a = new i_2<k_2<?>>() {
+    IIdDistributor a = new IIdDistributor<IItem<?>>() {
         private final AtomicLong last = new AtomicLong(-1L);
 
         @Override
-        public void a(List<? extends k_2<?>> items) {
-            for (k_2<?> item : items) {
+        public void a(List<? extends IItem<?>> items) {
+            for (IItem<?> item : items) {
                 b(item);
             }
         }
 
         @Override
-        public void b(k_2<?> item) {
+        public void b(IItem<?> item) {
             if (item.a() == -1L) {
                 item.a(last.decrementAndGet());
             }

@@ -1,9 +1,9 @@
 // Stand-in for FastAdapter's item list (IItemList): the items of one adapter; positions are global, less the pre-item count.
-package wa;
+package com.mikepenz.fastadapter;
 
 import java.util.List;
 
-public interface m_2<Item> {
+public interface IItemList<Item> {
     void a(int position, Item item, int preItemCount);
 
     void b(int position, int preItemCount, List<? extends Item> items);

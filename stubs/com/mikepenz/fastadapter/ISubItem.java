@@ -1,6 +1,6 @@
 // Stand-in for FastAdapter's sub item (ISubItem): an item that may sit under a parent.
-package wa;
+package com.mikepenz.fastadapter;
 
-public interface p_2 {
-    g_2 getParent();
+public interface ISubItem {
+    IExpandable getParent();
 }

@@ -3,5 +3,5 @@ package app.body;
 /**
  * The route a request took.
  */
-public final class h0_2 {
+public final class Route {
 }
