@@ -1,5 +1,7 @@
 package fragment;
 
+import androidx.fragment.app.Fragment;
+
 import com.fenbevex.tusky.entity.Status;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Holds the statuses a compose screen shows.
  */
-public class ComposeStatusHolder extends androidx.fragment.app.m_2 {
+public class ComposeStatusHolder extends Fragment {
     public static final int FLAGS = 0;
 
     public final List<Status> statuses = new ArrayList<>();

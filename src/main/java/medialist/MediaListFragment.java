@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.format.DispatchingClickListener;
 
@@ -24,7 +24,7 @@ import su.xash.husky.R;
  * A list of media links shown a page at a time; the links come in the activity's intent. The
  * binding is made again whenever it was cleared.
  */
-public final class MediaListFragment extends m_2 {
+public final class MediaListFragment extends Fragment {
     public static final String EXTRA_MEDIA = "media";
     public static final int PAGE_SIZE = 20;
     @SuppressWarnings("unchecked")
@@ -47,7 +47,7 @@ public final class MediaListFragment extends m_2 {
 
     public final Presenter getPresenter() {
         if (presenter == null) {
-            ArrayList<String> media = A().getIntent().getStringArrayListExtra(EXTRA_MEDIA);
+            ArrayList<String> media = getActivity().getIntent().getStringArrayListExtra(EXTRA_MEDIA);
             presenter = new Presenter(media == null ? new ArrayList<>() : media, PAGE_SIZE, this::showPage);
         }
         return presenter;

@@ -13,6 +13,8 @@ import java.io.InputStream;
 
 import su.xash.husky.R;
 
+import timber.log.Timber;
+
 /** Shows the image its intent names; the reload button loads it again. */
 public class ViewerActivity extends Activity {
     public static final int CODE = 8;
@@ -44,7 +46,7 @@ public class ViewerActivity extends Activity {
             try (InputStream in = view.getContext().getContentResolver().openInputStream(uri)) {
                 view.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (IOException e) {
-                wf.a_2.a.b("Cannot load " + uri + ": " + e);
+                Timber.Forest.e("Cannot load " + uri + ": " + e);
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.ComposeUploadCall;
 
+import listener.CheckedChangeHandler;
 import listener.ItemToggleListener;
 
 /**
@@ -16,7 +17,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(CompoundButton toggle, ItemToggleListener listener) {
         super(toggle);
-        a5.c_2 onToggle = new ComposeUploadCall(this, listener);
-        toggle.setOnCheckedChangeListener((button, checked) -> onToggle.g(checked));
+        CheckedChangeHandler onToggle = new ComposeUploadCall(this, listener);
+        toggle.setOnCheckedChangeListener((button, checked) -> onToggle.onCheckedChanged(checked));
     }
 }

@@ -17,7 +17,7 @@ public final class RelationshipErrorHandler extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke(Throwable error) {
-        viewModel.relationshipLiveData.k(new Failure<>(error));
+        viewModel.relationshipLiveData.setValue(new Failure<>(error));
         return Unit.INSTANCE;
     }
 }

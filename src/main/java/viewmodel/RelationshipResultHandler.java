@@ -19,7 +19,7 @@ public final class RelationshipResultHandler extends Lambda<Unit> implements Fun
 
     @Override
     public Unit invoke(Relationship relationship) {
-        viewModel.relationshipLiveData.k(new Success<>(relationship.muting));
+        viewModel.relationshipLiveData.setValue(new Success<>(relationship.muting));
         return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,8 @@ import kotlin.text.Charsets;
 
 import su.xash.husky.R;
 
+import timber.log.Timber;
+
 /**
  * Process-wide crash handler. It saves the crash text to a cache file, offers it through a send
  * intent from the current activity, and then ends the process.
@@ -52,7 +54,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             CrashHandler.this.currentActivity = activity;
             CrashHandler crashHandler = CrashHandler.this;
             crashHandler.activityCount = crashHandler.activityCount + 1;
-            wf.a_2.a.a("onActivityCreated[" + Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName() + "]");
+            Timber.Forest.d("onActivityCreated[" + Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName() + "]");
         }
 
         @Override
@@ -65,7 +67,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (crashHandler.activityCount <= 0) {
                 crashHandler.currentActivity = null;
             }
-            wf.a_2.a.a("onActivityStopped[" + Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName() + "]");
+            Timber.Forest.d("onActivityStopped[" + Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName() + "]");
         }
     };
 
@@ -92,7 +94,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         CrashHandler handler = this.defaultHandler != null ? this : null;
         Thread.setDefaultUncaughtExceptionHandler(handler);
         this.application.registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
-        wf.a_2.a.a("Set default handler[" + handler + "]");
+        Timber.Forest.d("Set default handler[" + handler + "]");
     }
 
     @Override
@@ -122,7 +124,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 sendCrashReport(ExceptionsKt.stackTraceToString(throwable));
             } catch (IOException e) {
-                wf.a_2.a.b("CrashHandler Exception[" + e.getMessage() + "]");
+                Timber.Forest.e("CrashHandler Exception[" + e.getMessage() + "]");
             }
         } catch (Throwable error) {
             Activity activity = this.currentActivity;
@@ -160,7 +162,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         Intrinsics.checkNotNullExpressionValue(deviceDetails, "toString(...)");
         String reportBody = "## Steps to reproduce the crash:\n1. ###\n2. ###\n...\n\n## Instance: INSTANCE_DOMAIN\n\n## Device details\n" + deviceDetails + "\n";
         Intrinsics.checkNotNullExpressionValue(reportBody, "toString(...)");
-        wf.a_2.a.a(reportBody);
+        Timber.Forest.d(reportBody);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("message/rfc822");
         intent.putExtra("android.intent.extra.EMAIL", new String[]{activity.getString(R.string.crashhandler_email)});

@@ -7,8 +7,6 @@ import android.util.Log;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
-import androidx.emoji2.text.b_2;
-import androidx.emoji2.text.w_2;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Options;
@@ -57,13 +55,13 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
                 requestedHeight,
                 isHardwareAllowed,
                 /* isExifOrientationRequired= */ false)) {
-            w_2.h(decoder);
+            decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
         } else {
             BitmapDecoderHelper.useSoftwareAllocator(decoder);
         }
 
         if (pixelFormat == DecodeFormat.PREFER_RGB_565) {
-            b_2.g(decoder);
+            decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
         }
 
         // The listener returns false, so a truncated or corrupt image fails the decode instead of

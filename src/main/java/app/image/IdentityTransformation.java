@@ -2,6 +2,7 @@ package app.image;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.GlideContext;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 
@@ -15,7 +16,7 @@ public final class IdentityTransformation<T> implements Transformation<T> {
 
     @NonNull
     @Override
-    public final Resource<T> a(@NonNull com.bumptech.glide.d_2 context,
+    public final Resource<T> a(@NonNull GlideContext context,
                                @NonNull Resource<T> resource, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the same resource instance comes back.
         return resource;

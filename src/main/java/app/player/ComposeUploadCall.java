@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import listener.ItemToggleListener;
+import listener.CheckedChangeHandler;
 
 import network.ProgressRequestBody;
 
@@ -49,7 +51,7 @@ import viewholder.ItemViewHolder;
  * One class serves several callback interfaces. The types of first and second depend on the method
  * called, and a mismatch throws ClassCastException.
  */
-public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, io.reactivex.rxjava3.core.ObservableOnSubscribe, Preference.e_2, Preference.d_2, io.reactivex.rxjava3.functions.Consumer {
+public final class ComposeUploadCall implements p1.o_2.a_2, CheckedChangeHandler, io.reactivex.rxjava3.core.ObservableOnSubscribe, Preference.e_2, Preference.d_2, io.reactivex.rxjava3.functions.Consumer {
     public final Object first;
     public final Object second;
 
@@ -69,7 +71,6 @@ public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, io.reactivex
         Status status = (Status) second;
         Throwable th = (Throwable) o;
 
-        androidx.recyclerview.widget.m_2.f_2 itemCallback = SettingsFragment.ITEM_CALLBACK;
         settingsFragment.getClass();
         status.getId();
     }
@@ -133,18 +134,18 @@ public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, io.reactivex
     @Override
     public final void e(Preference preference) {
         Context context = (Context) first;
-        androidx.fragment.app.m_2 fragment = (InstancePreferencesFragment) second;
+        Fragment fragment = (InstancePreferencesFragment) second;
         int flags = InstancePreferencesFragment.FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preference, "it");
         Intent intent = new Intent(context, InstanceListActivity.class);
-        Context activityContext = fragment.A();
+        Context activityContext = fragment.getActivity();
         if (activityContext != null) {
             activityContext.startActivity(intent);
         }
 
-        Activity activity = fragment.A();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         }
@@ -166,7 +167,7 @@ public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, io.reactivex
         String key = switchPreference.v;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
         eventHub.dispatch(new PreferenceChangedEvent(key));
-        String message = fragment.K(R.string.pref_title_hide_live_notification_description_toast);
+        String message = fragment.getString(R.string.pref_title_hide_live_notification_description_toast);
         Toast.makeText(switchPreference.k, message, 1).show();
     }
 
@@ -174,7 +175,7 @@ public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, io.reactivex
      * Reports the inverse of checked for the holder's position and always returns true.
      */
     @Override
-    public final boolean g(boolean checked) {
+    public final boolean onCheckedChanged(boolean checked) {
         RecyclerView.ViewHolder holder = (ItemViewHolder) first;
         ItemToggleListener toggleListener = (ItemToggleListener) second;
 

@@ -1,7 +1,5 @@
 package app.player;
 
-import fragment.SettingsFragment;
-
 import app.player.b_2;
 
 /**
@@ -21,7 +19,6 @@ public final class ErrorReportCall implements p1.o_2.a_2, io.reactivex.rxjava3.f
     public final void accept(Object o) {
         // The incoming value must be a Throwable, but it goes unused.
         Throwable th = (Throwable) o;
-        androidx.recyclerview.widget.m_2.f_2 itemCallback = SettingsFragment.ITEM_CALLBACK;
     }
 
     public ErrorReportCall (boolean flag, String text) {}

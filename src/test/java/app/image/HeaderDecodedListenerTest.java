@@ -9,6 +9,7 @@ import android.graphics.ColorSpace;
 import android.graphics.ImageDecoder;
 import android.net.NetworkRequest;
 
+import com.bumptech.glide.GlideContext;
 import com.bumptech.glide.load.*;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.*;
@@ -73,7 +74,7 @@ public class HeaderDecodedListenerTest {
         }
         Resource<String> resource = new DirectResource<>("x");
         assertSame(resource, IdentityTransformation.INSTANCE.a(
-                new com.bumptech.glide.d_2(RuntimeEnvironment.getApplication()), resource, 10, 10));
+                new GlideContext(RuntimeEnvironment.getApplication()), resource, 10, 10));
 
         NetworkRequest request = new NetworkRequest.Builder().build();
         JobInfo.Builder builder = new JobInfo.Builder(1,

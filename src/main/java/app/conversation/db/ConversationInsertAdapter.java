@@ -2,6 +2,8 @@ package app.conversation.db;
 
 import android.text.Spanned;
 
+import androidx.core.text.HtmlCompat;
+
 import app.conversation.ConversationEntity;
 import app.conversation.ConversationLastStatus;
 
@@ -75,13 +77,13 @@ public final class ConversationInsertAdapter extends s3.e_2 {
         String accountJson = conversationConverters.gson.toJson(conversationLastStatus.account);
         Intrinsics.checkNotNullExpressionValue(accountJson, "toJson(...)");
         statement.Y(accountJson, 9);
-        // The reader passes this text to p0.b_2.a, trims it and throws on NULL. A status with no
+        // The reader passes this text to HtmlCompat.fromHtml, trims it and throws on NULL. A status with no
         // content therefore cannot be read back.
         Spanned contentSpanned = conversationLastStatus.content;
         if (contentSpanned == null) {
             content = null;
         } else {
-            content = p0.b_2.b(contentSpanned, 0);
+            content = HtmlCompat.toHtml(contentSpanned, 0);
         }
         if (content == null) {
             statement.y(10);

@@ -3,6 +3,8 @@ package app.conversation.db;
 import android.database.Cursor;
 import android.text.Spanned;
 
+import androidx.core.text.HtmlCompat;
+
 import app.conversation.ConversationAccountEntity;
 import app.conversation.ConversationEntity;
 import app.conversation.ConversationLastStatus;
@@ -99,7 +101,7 @@ public final class ConversationPagingSource extends u3.b_2<ConversationEntity> {
             } else {
                 // Stored content is turned back into a Spanned and trimmed. A NULL column leaves
                 // content null, and the check below throws.
-                content = SpannedUtils.trim(p0.b_2.a(contentHtml));
+                content = SpannedUtils.trim(HtmlCompat.fromHtml(contentHtml, HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
             if (content == null) {
                 throw new IllegalStateException("Expected NON-NULL 'android.text.Spanned', but it was NULL.");

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.format.DispatchingClickListener;
 
 import su.xash.husky.R;
 
 /** The feed's filters, each a check box, and a button that clears them all. */
-public final class FeedFilterFragment extends m_2 {
+public final class FeedFilterFragment extends Fragment {
     public static final Companion COMPANION = new Companion();
     private static final int[] FILTERS = {R.id.filterReplies, R.id.filterBoosts, R.id.filterMedia};
 

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -33,7 +34,7 @@ import viewmodel.FeedViewModel;
  * the listing's states, an error bar with retry, a button that mutes or unmutes the account, and
  * one that opens the form over the feed.
  */
-public final class FeedFragment extends m_2 implements Refreshable {
+public final class FeedFragment extends Fragment implements Refreshable {
     public static final Companion Companion = new Companion();
     /** The account whose feed is shown, from the host activity's intent. */
     public static final String EXTRA_ACCOUNT_ID = "accountId";
@@ -70,7 +71,7 @@ public final class FeedFragment extends m_2 implements Refreshable {
     /** The view model its host activity shares with the form. */
     public final FeedViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = ((FragmentHostActivity) A()).getFeedViewModel();
+            viewModel = ((FragmentHostActivity) getActivity()).getFeedViewModel();
         }
         return viewModel;
     }
@@ -91,7 +92,7 @@ public final class FeedFragment extends m_2 implements Refreshable {
 
     @Override
     public void refresh() {
-        Listing<?> listing = getViewModel().listing.d();
+        Listing<?> listing = getViewModel().listing.getValue();
         if (listing != null && listing.refresh != null) {
             listing.refresh.invoke();
         }
@@ -129,7 +130,7 @@ public final class FeedFragment extends m_2 implements Refreshable {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(SpannedUtils.trim(p0.b_2.a(getItem(position).content)));
+            ((TextView) holder.itemView).setText(SpannedUtils.trim(HtmlCompat.fromHtml(getItem(position).content, HtmlCompat.FROM_HTML_MODE_LEGACY)));
         }
     }
 }

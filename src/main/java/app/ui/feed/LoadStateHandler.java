@@ -46,7 +46,7 @@ public final class LoadStateHandler extends Lambda implements Function1 {
             SubmitFragment.Companion companion = SubmitFragment.Companion;
             FeedViewModel viewModel = fragment.getViewModel();
             Screen screen = Screen.Done;
-            viewModel.navigation.k(screen);
+            viewModel.navigation.setValue(screen);
         } else if (resource instanceof Loading) {
             SubmitFragment.Companion companion = SubmitFragment.Companion;
             // All inputs and both buttons are disabled while loading, so the form cannot be edited

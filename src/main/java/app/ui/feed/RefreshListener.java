@@ -29,7 +29,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         }
         // With no current listing, or a listing without a refresh action, the swipe only acts on
         // the snackbar and nothing reloads.
-        Listing listing = fragment.getViewModel().listing.d();
+        Listing listing = fragment.getViewModel().listing.getValue();
         if (listing != null) {
             Function0 refresh = listing.refresh;
             if (refresh != null) {

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.fenbevex.tusky.FragmentHostActivity;
@@ -21,7 +21,7 @@ import su.xash.husky.R;
 import viewmodel.FeedViewModel;
 
 /** The form: a text, a check box, back and submit; sending shows progress and its result. */
-public final class SubmitFragment extends m_2 {
+public final class SubmitFragment extends Fragment {
     public static final Companion Companion = new Companion();
 
     private final Observer<Resource<Object>> stateHandler = new LoadStateHandler(this)::invoke;
@@ -38,7 +38,7 @@ public final class SubmitFragment extends m_2 {
         binding = new Binding(view);
         binding.editText.setText(getViewModel().text);
         binding.editText.addTextChangedListener(new SearchTextWatcher(this));
-        binding.buttonBack.setOnClickListener(v -> A().onBackPressed());
+        binding.buttonBack.setOnClickListener(v -> getActivity().onBackPressed());
         binding.buttonSubmit.setOnClickListener(v -> submit());
         getViewModel().sendState.observeForever(stateHandler);
     }
@@ -56,7 +56,7 @@ public final class SubmitFragment extends m_2 {
     /** The view model its host activity shares with the feed. */
     public final FeedViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = ((FragmentHostActivity) A()).getFeedViewModel();
+            viewModel = ((FragmentHostActivity) getActivity()).getFeedViewModel();
         }
         return viewModel;
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.ListsApi;
@@ -44,10 +45,9 @@ import medialist.MediaListFragment;
 
 import presenter.Presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
-
-import rxandroid.UiSchedulers;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
@@ -227,8 +227,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 FeedFragment.Companion companion = FeedFragment.Companion;
                 Intrinsics.checkNotNullParameter(feedFragment, "this$0");
                 FeedViewModel viewModel = feedFragment.getViewModel();
-                androidx.lifecycle.u_2 liveData = viewModel.relationshipLiveData;
-                Resource value = (Resource) liveData.d();
+                MutableLiveData liveData = viewModel.relationshipLiveData;
+                Resource value = (Resource) liveData.getValue();
                 ListsApi listsApi = viewModel.listsApi;
                 Single<Relationship> single;
                 // Toggle the mute state depending on the current relationship
@@ -242,7 +242,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The request runs on the background scheduler, and its result is delivered on the
                 // main thread.
                 SingleSubscribeOn subscribeOn = new SingleSubscribeOn<>(single, Schedulers.io());
-                Scheduler mainThread = UiSchedulers.main();
+                Scheduler mainThread = AndroidSchedulers.mainThread();
                 Single observeOn = new SingleObserveOn<>(subscribeOn, mainThread);
                 RelationshipResultHandler resultHandler = new RelationshipResultHandler(viewModel);
                 SuccessConsumer successConsumer = new SuccessConsumer(18, resultHandler);
@@ -253,7 +253,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Keeping the observer in the view model's disposables ties the subscription to
                 // the view model.
                 viewModel.disposables.add(observer);
-                liveData.k(new Event<>(null));
+                liveData.setValue(new Event<>(null));
                 return;
             case 11:
                 FeedFilterFragment feedFilterFragment = (FeedFilterFragment) target;

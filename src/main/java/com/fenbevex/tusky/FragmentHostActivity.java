@@ -33,7 +33,7 @@ public class FragmentHostActivity extends Activity {
             feedViewModel.accountId = getIntent().getStringExtra(FeedFragment.EXTRA_ACCOUNT_ID);
             feedViewModel.navigation.observeForever(screen -> {
                 // The next form starts with nothing sent.
-                feedViewModel.sendState.k(null);
+                feedViewModel.sendState.setValue(null);
                 getFragmentManager().popBackStack();
             });
         }

@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteConstraintException;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 
+import androidx.core.text.HtmlCompat;
+
 import app.conversation.ConversationAccountEntity;
 import app.conversation.ConversationEntity;
 import app.conversation.ConversationLastStatus;
@@ -125,7 +127,7 @@ public class ConversationDaoTest {
             poll.votesCount = 7;
         }
         ConversationLastStatus status = new ConversationLastStatus("s" + id, createdAt > 1000 ? null : "https://example.org/s",
-                "r" + id, null, account, p0.b_2.a("<p>Hello <b>" + id + "</b></p>"), new Date(createdAt),
+                "r" + id, null, account, HtmlCompat.fromHtml("<p>Hello <b>" + id + "</b></p>", HtmlCompat.FROM_HTML_MODE_LEGACY), new Date(createdAt),
                 createdAt > 1000 ? new Date(createdAt + 1) : null, Arrays.asList(emoji), 3, true, false, true, "cw " + id,
                 new ArrayList<>(Arrays.asList(attachment)), new Status.Mention[] {mention}, false, true, false, true, poll);
         return new ConversationEntity(accountId, id, Arrays.asList(account), unread, status);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenbevex.tusky.FragmentHostActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -157,18 +157,18 @@ public class FeedFragmentTest {
 
     private static Object mute(FeedFragment feed) throws InterruptedException {
         feed.getBinding().buttonMute.performClick(); // case 10
-        u_2<?> relationship = feed.getViewModel().relationshipLiveData;
-        assertTrue(relationship.d() instanceof util.Event);
-        await(() -> !(relationship.d() instanceof Loading));
-        return relationship.d();
+        MutableLiveData<?> relationship = feed.getViewModel().relationshipLiveData;
+        assertTrue(relationship.getValue() instanceof util.Event);
+        await(() -> !(relationship.getValue() instanceof Loading));
+        return relationship.getValue();
     }
 
     @Test
     public void muteButtonFollowsTheServersRelationship() throws Exception {
         rule.server.muted.add("42");
         FeedFragment feed = feed();
-        await(() -> feed.getViewModel().relationshipLiveData.d() instanceof Success);
-        assertEquals(true, feed.getViewModel().relationshipLiveData.d().getData());
+        await(() -> feed.getViewModel().relationshipLiveData.getValue() instanceof Success);
+        assertEquals(true, feed.getViewModel().relationshipLiveData.getValue().getData());
         assertEquals(false, ((Success<?>) mute(feed)).getData());
         assertEquals(Set.of(), rule.server.muted);
         assertEquals(true, ((Success<?>) mute(feed)).getData());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.conversation.db.Credentials;
@@ -22,7 +22,7 @@ public class ChatActivity extends Activity {
     /** The instance's custom emoji shortcodes. */
     public static final String EXTRA_EMOJIS = "emojis";
 
-    public final u_2<Account> accountLiveData = new u_2<>();
+    public final MutableLiveData<Account> accountLiveData = new MutableLiveData<>();
     public BottomSheetBehavior emojiSheet;
     public BottomSheetBehavior stickerSheet;
     public BottomSheetBehavior attachmentSheet;
@@ -39,7 +39,7 @@ public class ChatActivity extends Activity {
         stickerSheet = new BottomSheetBehavior(findViewById(R.id.stickerSheet), 5);
         attachmentSheet = new BottomSheetBehavior(findViewById(R.id.attachmentSheet), 5);
         findViewById(R.id.emojiButton).setOnClickListener(new DispatchingClickListener(9, this));
-        accountLiveData.k(new Account(MainApplication.get().accountStore.activeCredentials));
+        accountLiveData.setValue(new Account(MainApplication.get().accountStore.activeCredentials));
     }
 
     public final Binding getBinding() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.SwitchPreference;
 
 import app.conversation.db.AccountStore;
@@ -20,7 +21,7 @@ import su.xash.husky.R;
 /**
  * Notification preferences: which types every account is notified of.
  */
-public class NotificationPreferencesFragment extends androidx.fragment.app.m_2 {
+public class NotificationPreferencesFragment extends Fragment {
     public static final String NOTIFICATION_TYPES = "notificationTypes";
 
     public final Lazy<AccountStore> accountStore = LazyKt.lazy(() -> MainApplication.get().accountStore);
@@ -28,7 +29,7 @@ public class NotificationPreferencesFragment extends androidx.fragment.app.m_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SwitchPreference types = new SwitchPreference(getContext(), NOTIFICATION_TYPES,
-                K(R.string.pref_title_notification_types));
+                getString(R.string.pref_title_notification_types));
         types.setOnPreferenceChangeListener(new CallbackAdapter(2, this));
         return types.createView();
     }

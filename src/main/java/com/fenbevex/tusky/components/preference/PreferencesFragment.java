@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
 import androidx.preference.SwitchPreference;
 
@@ -25,7 +26,7 @@ import su.xash.husky.R;
 /**
  * The app's preferences: hiding the live notification, the theme.
  */
-public class PreferencesFragment extends androidx.fragment.app.m_2 {
+public class PreferencesFragment extends Fragment {
     public static final int FLAGS = 0;
     public static final String HIDE_LIVE_NOTIFICATION = "hideLiveNotification";
     public static final String APP_THEME = "appTheme";
@@ -39,11 +40,11 @@ public class PreferencesFragment extends androidx.fragment.app.m_2 {
         screen.setOrientation(LinearLayout.VERTICAL);
 
         SwitchPreference switchPreference =
-                new SwitchPreference(context, HIDE_LIVE_NOTIFICATION, K(R.string.pref_title_hide_live_notification));
+                new SwitchPreference(context, HIDE_LIVE_NOTIFICATION, getString(R.string.pref_title_hide_live_notification));
         switchPreference.setOnPreferenceChangeListener(new ComposeUploadCall(this, switchPreference));
         screen.addView(switchPreference.createView());
 
-        ListPreference theme = new ListPreference(context, APP_THEME, K(R.string.pref_title_app_theme),
+        ListPreference theme = new ListPreference(context, APP_THEME, getString(R.string.pref_title_app_theme),
                 getResources().getTextArray(R.array.app_theme_entries),
                 getResources().getTextArray(R.array.app_theme_values));
         theme.setSummaryProvider(new CallbackAdapter(1, theme));

@@ -1,5 +1,5 @@
 // Stand-in for RxAndroid's AndroidSchedulers: a scheduler that runs work on the main looper.
-package rxandroid;
+package io.reactivex.rxjava3.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,11 +7,11 @@ import android.os.Looper;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public final class UiSchedulers {
-    private UiSchedulers() {
+public final class AndroidSchedulers {
+    private AndroidSchedulers() {
     }
 
-    public static Scheduler main() {
+    public static Scheduler mainThread() {
         return Schedulers.from(command -> new Handler(Looper.getMainLooper()).post(command));
     }
 }

@@ -4,8 +4,8 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public class d_2 extends ContextWrapper {
-    public d_2(Context base) {
+public class GlideContext extends ContextWrapper {
+    public GlideContext(Context base) {
         super(base.getApplicationContext());
     }
 }
