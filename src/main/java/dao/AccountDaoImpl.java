@@ -2,6 +2,8 @@ package dao;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+
 import app.conversation.db.Credentials;
 
 import com.fenbevex.tusky.db.AppDatabase;
@@ -27,12 +29,12 @@ public final class AccountDaoImpl implements AccountDao {
         database.b();
         Cursor cursor = v3.b_2.b(database, query);
         try {
-            int idIndex = v3.a_2.a(cursor, "id");
-            int domainIndex = v3.a_2.a(cursor, "domain");
-            int accessTokenIndex = v3.a_2.a(cursor, "accessToken");
-            int isActiveIndex = v3.a_2.a(cursor, "isActive");
-            int usernameIndex = v3.a_2.a(cursor, "username");
-            int notificationsFilterIndex = v3.a_2.a(cursor, "notificationsFilter");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int domainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "domain");
+            int accessTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessToken");
+            int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int notificationsFilterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationsFilter");
             ArrayList<Credentials> accounts = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Credentials account = new Credentials();

@@ -3,6 +3,8 @@ package app.conversation.db;
 import android.database.Cursor;
 import android.text.Spanned;
 
+import androidx.room.util.CursorUtil;
+
 import app.conversation.ConversationAccountEntity;
 import app.conversation.ConversationEntity;
 import app.conversation.ConversationLastStatus;
@@ -34,31 +36,31 @@ public final class ConversationPagingSource extends u3.b_2<ConversationEntity> {
     public final ArrayList i(Cursor cursor) {
         // Column indices are looked up by name, so the SELECT column order does not matter. The
         // lookup runs once per cursor, not once per row.
-        int accountIdIndex = v3.a_2.a(cursor, "accountId");
-        int idIndex = v3.a_2.a(cursor, "id");
-        int accountsIndex = v3.a_2.a(cursor, "accounts");
-        int unreadIndex = v3.a_2.a(cursor, "unread");
-        int statusIdIndex = v3.a_2.a(cursor, "s_id");
-        int urlIndex = v3.a_2.a(cursor, "s_url");
-        int inReplyToIdIndex = v3.a_2.a(cursor, "s_inReplyToId");
-        int inReplyToAccountIdIndex = v3.a_2.a(cursor, "s_inReplyToAccountId");
-        int accountIndex = v3.a_2.a(cursor, "s_account");
-        int contentIndex = v3.a_2.a(cursor, "s_content");
-        int createdAtIndex = v3.a_2.a(cursor, "s_createdAt");
-        int editedAtIndex = v3.a_2.a(cursor, "s_editedAt");
-        int emojisIndex = v3.a_2.a(cursor, "s_emojis");
-        int favouritesCountIndex = v3.a_2.a(cursor, "s_favouritesCount");
-        int favouritedIndex = v3.a_2.a(cursor, "s_favourited");
-        int bookmarkedIndex = v3.a_2.a(cursor, "s_bookmarked");
-        int sensitiveIndex = v3.a_2.a(cursor, "s_sensitive");
-        int spoilerTextIndex = v3.a_2.a(cursor, "s_spoilerText");
-        int attachmentsIndex = v3.a_2.a(cursor, "s_attachments");
-        int mentionsIndex = v3.a_2.a(cursor, "s_mentions");
-        int showingHiddenContentIndex = v3.a_2.a(cursor, "s_showingHiddenContent");
-        int expandedIndex = v3.a_2.a(cursor, "s_expanded");
-        int collapsibleIndex = v3.a_2.a(cursor, "s_collapsible");
-        int collapsedIndex = v3.a_2.a(cursor, "s_collapsed");
-        int pollIndex = v3.a_2.a(cursor, "s_poll");
+        int accountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accountId");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int accountsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accounts");
+        int unreadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread");
+        int statusIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_id");
+        int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_url");
+        int inReplyToIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_inReplyToId");
+        int inReplyToAccountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_inReplyToAccountId");
+        int accountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_account");
+        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_content");
+        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_createdAt");
+        int editedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_editedAt");
+        int emojisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_emojis");
+        int favouritesCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_favouritesCount");
+        int favouritedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_favourited");
+        int bookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_bookmarked");
+        int sensitiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_sensitive");
+        int spoilerTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_spoilerText");
+        int attachmentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_attachments");
+        int mentionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_mentions");
+        int showingHiddenContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_showingHiddenContent");
+        int expandedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_expanded");
+        int collapsibleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_collapsible");
+        int collapsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_collapsed");
+        int pollIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s_poll");
         // moveToNext visits every row starting before the first one. An empty cursor gives an
         // empty list.
         ArrayList conversations = new ArrayList(cursor.getCount());

@@ -2,6 +2,8 @@ package app.conversation.db;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+
 import com.fenbevex.tusky.db.AppDatabase;
 import com.fenbevex.tusky.entity.NewPoll;
 import com.fenbevex.tusky.entity.Status;
@@ -37,18 +39,18 @@ public final class TootDaoImpl implements TootDao {
         database.b();
         Cursor cursor = v3.b_2.b(database, query);
         try {
-            int uidIndex = v3.a_2.a(cursor, "uid");
-            int textIndex = v3.a_2.a(cursor, "text");
-            int urlsIndex = v3.a_2.a(cursor, "urls");
-            int descriptionsIndex = v3.a_2.a(cursor, "descriptions");
-            int contentWarningIndex = v3.a_2.a(cursor, "contentWarning");
-            int inReplyToIdIndex = v3.a_2.a(cursor, "inReplyToId");
-            int inReplyToTextIndex = v3.a_2.a(cursor, "inReplyToText");
-            int inReplyToUsernameIndex = v3.a_2.a(cursor, "inReplyToUsername");
-            int visibilityIndex = v3.a_2.a(cursor, "visibility");
-            int pollIndex = v3.a_2.a(cursor, "poll");
-            int formattingSyntaxIndex = v3.a_2.a(cursor, "formattingSyntax");
-            int markdownModeIndex = v3.a_2.a(cursor, "markdownMode");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int urlsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "urls");
+            int descriptionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descriptions");
+            int contentWarningIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentWarning");
+            int inReplyToIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToId");
+            int inReplyToTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToText");
+            int inReplyToUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToUsername");
+            int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+            int pollIndex = CursorUtil.getColumnIndexOrThrow(cursor, "poll");
+            int formattingSyntaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "formattingSyntax");
+            int markdownModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "markdownMode");
             ArrayList toots = new ArrayList(cursor.getCount());
             // An empty table gives an empty list.
             while (cursor.moveToNext()) {
@@ -120,18 +122,18 @@ public final class TootDaoImpl implements TootDao {
         database.b();
         Cursor cursor = v3.b_2.b(database, query);
         try {
-            int uidIndex = v3.a_2.a(cursor, "uid");
-            int textIndex = v3.a_2.a(cursor, "text");
-            int urlsIndex = v3.a_2.a(cursor, "urls");
-            int descriptionsIndex = v3.a_2.a(cursor, "descriptions");
-            int contentWarningIndex = v3.a_2.a(cursor, "contentWarning");
-            int inReplyToIdIndex = v3.a_2.a(cursor, "inReplyToId");
-            int inReplyToTextIndex = v3.a_2.a(cursor, "inReplyToText");
-            int inReplyToUsernameIndex = v3.a_2.a(cursor, "inReplyToUsername");
-            int visibilityIndex = v3.a_2.a(cursor, "visibility");
-            int pollIndex = v3.a_2.a(cursor, "poll");
-            int formattingSyntaxIndex = v3.a_2.a(cursor, "formattingSyntax");
-            int markdownModeIndex = v3.a_2.a(cursor, "markdownMode");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int urlsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "urls");
+            int descriptionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descriptions");
+            int contentWarningIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentWarning");
+            int inReplyToIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToId");
+            int inReplyToTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToText");
+            int inReplyToUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToUsername");
+            int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+            int pollIndex = CursorUtil.getColumnIndexOrThrow(cursor, "poll");
+            int formattingSyntaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "formattingSyntax");
+            int markdownModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "markdownMode");
             Integer markdownMode = null;
             TootEntity tootEntity = null;
             // Only the first matching row is read. When no toot has this uid the method returns
