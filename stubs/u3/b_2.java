@@ -3,6 +3,8 @@ package u3;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
+
 import java.util.List;
 
 public abstract class b_2<T> extends n3.e_2<Integer, T> {
@@ -24,7 +26,7 @@ public abstract class b_2<T> extends n3.e_2<Integer, T> {
         System.arraycopy(query.args, 0, page.args, 0, argCount);
         page.P(argCount + 1, loadCount);
         page.P(argCount + 2, startPosition);
-        try (Cursor cursor = v3.b_2.b(database, page)) {
+        try (Cursor cursor = DBUtil.query(database, page)) {
             return i(cursor);
         } finally {
             page.o();

@@ -3,6 +3,7 @@ package dao;
 import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.conversation.db.Credentials;
 
@@ -27,7 +28,7 @@ public final class AccountDaoImpl implements AccountDao {
         s3.p_2 query = s3.p_2.e("SELECT * FROM AccountEntity ORDER BY id", 0);
         s3.n_2 database = this.database;
         database.b();
-        Cursor cursor = v3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int domainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "domain");

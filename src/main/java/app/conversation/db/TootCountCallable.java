@@ -2,6 +2,8 @@ package app.conversation.db;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -19,7 +21,7 @@ public final class TootCountCallable implements Callable<Integer> {
 
     @Override
     public final Integer call() {
-        Cursor cursor = v3.b_2.b(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement);
         try {
             // The result is null when there is no row or the value is SQL NULL. COUNT(*) always
             // yields one row.

@@ -3,6 +3,7 @@ package app.conversation.db;
 import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.fenbevex.tusky.db.AppDatabase;
 import com.fenbevex.tusky.entity.NewPoll;
@@ -37,7 +38,7 @@ public final class TootDaoImpl implements TootDao {
         s3.p_2 query = s3.p_2.e("SELECT * FROM TootEntity ORDER BY uid DESC", 0);
         s3.n_2 database = this.database;
         database.b();
-        Cursor cursor = v3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query);
         try {
             int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
@@ -120,7 +121,7 @@ public final class TootDaoImpl implements TootDao {
         query.P(1, uid);
         s3.n_2 database = this.database;
         database.b();
-        Cursor cursor = v3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query);
         try {
             int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
