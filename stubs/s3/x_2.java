@@ -1,12 +1,14 @@
 // Stand-in for Room's SharedSQLiteStatement (short name): one compiled statement reused while free.
 package s3;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class x_2 {
     private final AtomicBoolean inUse = new AtomicBoolean(false);
     private final n_2 database;
-    private volatile y3.f_2 statement;
+    private volatile SupportSQLiteStatement statement;
 
     public x_2(n_2 database) {
         this.database = database;
@@ -16,7 +18,7 @@ public abstract class x_2 {
     public abstract String c();
 
     /** acquire: the shared statement, or a new one while it is taken */
-    public y3.f_2 a() {
+    public SupportSQLiteStatement a() {
         if (inUse.compareAndSet(false, true)) {
             if (statement == null) {
                 statement = database.compileStatement(c());
@@ -27,7 +29,7 @@ public abstract class x_2 {
     }
 
     /** release */
-    public void d(y3.f_2 released) {
+    public void d(SupportSQLiteStatement released) {
         if (released == statement) {
             inUse.set(false);
         }

@@ -8,6 +8,7 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.Map;
@@ -58,7 +59,7 @@ public abstract class RoomDatabase {
         return mOpenHelper.getWritableDatabase().query(query);
     }
 
-    public y3.f_2 compileStatement(String sql) {
+    public SupportSQLiteStatement compileStatement(String sql) {
         return mOpenHelper.getWritableDatabase().compileStatement(sql);
     }
 

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.conversation.db.Credentials;
 
@@ -59,7 +60,7 @@ public final class AccountDaoImpl implements AccountDao {
         s3.n_2 database = this.database;
         database.b();
         AccountFilterUpdateAdapter updateAdapter = this.updateAdapter;
-        y3.f_2 statement = updateAdapter.a();
+        SupportSQLiteStatement statement = updateAdapter.a();
         statement.Y(notificationsFilter, 1);
         statement.P(2, id);
         try {

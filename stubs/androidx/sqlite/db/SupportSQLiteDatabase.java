@@ -28,8 +28,8 @@ public final class SupportSQLiteDatabase {
         }, query.sql, null, null);
     }
 
-    public y3.f_2 compileStatement(String sql) {
-        return new y3.f_2(db.compileStatement(sql));
+    public SupportSQLiteStatement compileStatement(String sql) {
+        return new SupportSQLiteStatement(db.compileStatement(sql));
     }
 
     public void beginTransaction() {

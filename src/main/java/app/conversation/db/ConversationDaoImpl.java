@@ -1,5 +1,7 @@
 package app.conversation.db;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.conversation.ConversationEntity;
 
 import com.fenbevex.tusky.db.AppDatabase;
@@ -34,7 +36,7 @@ public final class ConversationDaoImpl implements ConversationDao {
             conversationInsertAdapter.getClass();
             // One statement is reused for every row. An empty list writes nothing but still opens
             // and ends the transaction.
-            y3.f_2 statement = conversationInsertAdapter.a();
+            SupportSQLiteStatement statement = conversationInsertAdapter.a();
             try {
                 for (Object conversation : conversations) {
                     conversationInsertAdapter.e(statement, conversation);
@@ -55,7 +57,7 @@ public final class ConversationDaoImpl implements ConversationDao {
         s3.n_2 database = this.database;
         database.b();
         ConversationDeleteByAccountAdapter conversationDeleteByAccountAdapter = this.deleteAdapter;
-        y3.f_2 statement = conversationDeleteByAccountAdapter.a();
+        SupportSQLiteStatement statement = conversationDeleteByAccountAdapter.a();
         statement.P(1, accountId);
         try {
             database.c();

@@ -1,5 +1,7 @@
 package app.conversation.db;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.conversation.ConversationEntity;
 
 /**
@@ -18,7 +20,7 @@ public final class ConversationDeleteAdapter extends s3.e_2 {
     }
 
     @Override
-    public final void e(y3.f_2 statement, Object obj) {
+    public final void e(SupportSQLiteStatement statement, Object obj) {
         ConversationEntity conversationEntity = (ConversationEntity) obj;
         // The bind order follows the WHERE clause: id goes in slot 1, accountId in slot 2.
         statement.Y(conversationEntity.id, 1);

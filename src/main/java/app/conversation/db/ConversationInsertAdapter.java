@@ -2,6 +2,8 @@ package app.conversation.db;
 
 import android.text.Spanned;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.conversation.ConversationEntity;
 import app.conversation.ConversationLastStatus;
 
@@ -32,7 +34,7 @@ public final class ConversationInsertAdapter extends s3.e_2 {
     }
 
     @Override
-    public final void e(y3.f_2 statement, Object obj) {
+    public final void e(SupportSQLiteStatement statement, Object obj) {
         String content;
         Long createdAt;
         Long editedAt;

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fenbevex.tusky.db.AppDatabase;
 import com.fenbevex.tusky.entity.NewPoll;
@@ -96,7 +97,7 @@ public final class TootDaoImpl implements TootDao {
         s3.n_2 database = this.database;
         database.b();
         s3.x_2 deleteStatement = this.deleteAdapter;
-        y3.f_2 statement = deleteStatement.a();
+        SupportSQLiteStatement statement = deleteStatement.a();
         statement.P(1, uid);
         try {
             database.c();

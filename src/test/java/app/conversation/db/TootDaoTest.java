@@ -3,6 +3,8 @@ package app.conversation.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.fenbevex.tusky.MainApplication;
 import com.fenbevex.tusky.db.AppDatabase;
 import com.fenbevex.tusky.entity.Status;
@@ -52,7 +54,7 @@ public class TootDaoTest {
     private void save(String text, int visibility, String inReplyToText) {
         db.c();
         try {
-            y3.f_2 insert = db.compileStatement("INSERT INTO TootEntity (text, visibility, inReplyToText, formattingSyntax) VALUES (?, ?, ?, ?)");
+            SupportSQLiteStatement insert = db.compileStatement("INSERT INTO TootEntity (text, visibility, inReplyToText, formattingSyntax) VALUES (?, ?, ?, ?)");
             insert.Y(text, 1);
             insert.P(2, visibility);
             if (inReplyToText == null) {

@@ -1,12 +1,12 @@
-// Stand-in for AndroidX SQLite's SupportSQLiteStatement (short name): a framework SQLiteStatement.
-package y3;
+// Stand-in for AndroidX SQLite's SupportSQLiteStatement: a framework SQLiteStatement.
+package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class f_2 {
+public final class SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
-    public f_2(SQLiteStatement statement) {
+    public SupportSQLiteStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 
