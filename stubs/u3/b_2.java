@@ -3,15 +3,16 @@ package u3;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import java.util.List;
 
 public abstract class b_2<T> extends n3.e_2<Integer, T> {
     private final s3.n_2 database;
-    private final s3.p_2 query;
+    private final RoomSQLiteQuery query;
 
-    protected b_2(s3.n_2 database, s3.p_2 query, String... tables) {
+    protected b_2(s3.n_2 database, RoomSQLiteQuery query, String... tables) {
         this.database = database;
         this.query = query;
     }
@@ -22,7 +23,7 @@ public abstract class b_2<T> extends n3.e_2<Integer, T> {
     /** The rows from startPosition on, at most loadCount of them. */
     public List<T> loadRange(int startPosition, int loadCount) {
         int argCount = query.args.length;
-        s3.p_2 page = s3.p_2.e("SELECT * FROM ( " + query.sql + " ) LIMIT ? OFFSET ?", argCount + 2);
+        RoomSQLiteQuery page = RoomSQLiteQuery.acquire("SELECT * FROM ( " + query.sql + " ) LIMIT ? OFFSET ?", argCount + 2);
         System.arraycopy(query.args, 0, page.args, 0, argCount);
         page.P(argCount + 1, loadCount);
         page.P(argCount + 2, startPosition);

@@ -55,7 +55,7 @@ public abstract class RoomDatabase {
         mInvalidationTracker.internalInit(db);
     }
 
-    public Cursor query(s3.p_2 query) {
+    public Cursor query(RoomSQLiteQuery query) {
         return mOpenHelper.getWritableDatabase().query(query);
     }
 

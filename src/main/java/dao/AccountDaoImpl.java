@@ -2,6 +2,7 @@ package dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -26,7 +27,7 @@ public final class AccountDaoImpl implements AccountDao {
 
     @Override
     public final ArrayList<Credentials> loadAll() {
-        s3.p_2 query = s3.p_2.e("SELECT * FROM AccountEntity ORDER BY id", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AccountEntity ORDER BY id", 0);
         s3.n_2 database = this.database;
         database.b();
         Cursor cursor = DBUtil.query(database, query);

@@ -4,13 +4,14 @@ package androidx.room.util;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DBUtil {
-    public static Cursor query(RoomDatabase db, s3.p_2 query) {
+    public static Cursor query(RoomDatabase db, RoomSQLiteQuery query) {
         return db.query(query);
     }
 

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.RoomSQLiteQuery;
+
 public final class SupportSQLiteDatabase {
     public final SQLiteDatabase db;
 
@@ -21,7 +23,7 @@ public final class SupportSQLiteDatabase {
     }
 
     /** Runs the query with its arguments bound by type, as Room's queries bind them. */
-    public Cursor query(s3.p_2 query) {
+    public Cursor query(RoomSQLiteQuery query) {
         return db.rawQueryWithFactory((d, driver, editTable, program) -> {
             query.bindTo(program);
             return new SQLiteCursor(driver, editTable, program);

@@ -1,5 +1,6 @@
 package app.conversation.db;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.conversation.ConversationEntity;
@@ -75,7 +76,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public final ConversationDataSourceFactory getConversations(long accountId) {
         // Only the account's own rows are read, newest s_createdAt first.
-        s3.p_2 query = s3.p_2.e("SELECT * FROM ConversationEntity WHERE accountId = ? ORDER BY s_createdAt DESC", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConversationEntity WHERE accountId = ? ORDER BY s_createdAt DESC", 1);
         query.P(1, accountId);
         return new ConversationDataSourceFactory(this, query);
     }

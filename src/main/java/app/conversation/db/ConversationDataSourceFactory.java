@@ -1,5 +1,7 @@
 package app.conversation.db;
 
+import androidx.room.RoomSQLiteQuery;
+
 import app.conversation.ConversationEntity;
 
 /**
@@ -7,9 +9,9 @@ import app.conversation.ConversationEntity;
  */
 public final class ConversationDataSourceFactory extends n3.e_2.a_2<Integer, ConversationEntity> {
     public final ConversationDaoImpl dao;
-    public final s3.p_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ConversationDataSourceFactory(ConversationDaoImpl conversationDaoImpl, s3.p_2 statement) {
+    public ConversationDataSourceFactory(ConversationDaoImpl conversationDaoImpl, RoomSQLiteQuery statement) {
         super();
         this.dao = conversationDaoImpl;
         this.statement = statement;

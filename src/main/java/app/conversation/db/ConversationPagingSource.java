@@ -3,6 +3,7 @@ package app.conversation.db;
 import android.database.Cursor;
 import android.text.Spanned;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
 import app.conversation.ConversationAccountEntity;
@@ -27,7 +28,7 @@ import util.SpannedUtils;
 public final class ConversationPagingSource extends u3.b_2<ConversationEntity> {
     public final ConversationDataSourceFactory factory;
 
-    public ConversationPagingSource(ConversationDataSourceFactory conversationDataSourceFactory, s3.n_2 database, s3.p_2 statement, String... tables) {
+    public ConversationPagingSource(ConversationDataSourceFactory conversationDataSourceFactory, s3.n_2 database, RoomSQLiteQuery statement, String... tables) {
         super(database, statement, tables);
         this.factory = conversationDataSourceFactory;
     }

@@ -2,6 +2,7 @@ package app.conversation.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
@@ -12,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class TootCountCallable implements Callable<Integer> {
     public final TootDaoImpl dao;
-    public final s3.p_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public TootCountCallable(TootDaoImpl tootDaoImpl, s3.p_2 statement) {
+    public TootCountCallable(TootDaoImpl tootDaoImpl, RoomSQLiteQuery statement) {
         this.dao = tootDaoImpl;
         this.statement = statement;
     }

@@ -2,6 +2,7 @@ package app.conversation.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -36,7 +37,7 @@ public final class TootDaoImpl implements TootDao {
     public final ArrayList getAllToots() {
         TootEntity.TootConverters tootConverters = this.converters;
         // Highest uid comes first.
-        s3.p_2 query = s3.p_2.e("SELECT * FROM TootEntity ORDER BY uid DESC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TootEntity ORDER BY uid DESC", 0);
         s3.n_2 database = this.database;
         database.b();
         Cursor cursor = DBUtil.query(database, query);
@@ -118,7 +119,7 @@ public final class TootDaoImpl implements TootDao {
     public final TootEntity getToot(int uid) {
         TootEntity.TootConverters tootConverters = this.converters;
         // This query has one placeholder, which takes the uid.
-        s3.p_2 query = s3.p_2.e("SELECT * FROM TootEntity WHERE uid = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TootEntity WHERE uid = ?", 1);
         query.P(1, uid);
         s3.n_2 database = this.database;
         database.b();
@@ -171,7 +172,7 @@ public final class TootDaoImpl implements TootDao {
     @Override
     public final Flowable observeTootCount() {
         // COUNT(*) with no WHERE clause counts every stored toot.
-        s3.p_2 query = s3.p_2.e("SELECT COUNT(*) FROM TootEntity", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM TootEntity", 0);
         String[] tables = {"TootEntity"};
         TootCountCallable countCallable = new TootCountCallable(this, query);
         Object emptyMarker = s3.v_2.a;

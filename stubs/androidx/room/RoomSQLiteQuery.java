@@ -1,22 +1,21 @@
-// Stand-in for Room's RoomSQLiteQuery (short name): a query's SQL and its bound arguments.
-package s3;
+// Stand-in for Room's RoomSQLiteQuery: a query's SQL and its bound arguments.
+package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
 import java.util.Arrays;
 
-public final class p_2 {
+public final class RoomSQLiteQuery {
     public final String sql;
     public final Object[] args;
 
-    private p_2(String sql, int argCount) {
+    private RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;
         this.args = new Object[argCount];
     }
 
-    /** acquire */
-    public static p_2 e(String sql, int argCount) {
-        return new p_2(sql, argCount);
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
+        return new RoomSQLiteQuery(sql, argCount);
     }
 
     /** bindLong, 1-based */
