@@ -1,10 +1,11 @@
 // Stand-in for Room's entity adapters (short name): a shared statement that binds an entity.
 package s3;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class e_2 extends x_2 {
-    public e_2(n_2 database, int kind) {
+    public e_2(RoomDatabase database, int kind) {
         super(database);
     }
 

@@ -2,6 +2,7 @@
 package s3;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
@@ -10,10 +11,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.Set;
 
 public final class s_2 implements FlowableOnSubscribe<Object> {
-    private final n_2 database;
+    private final RoomDatabase database;
     private final String[] tables;
 
-    public s_2(n_2 database, String[] tables) {
+    public s_2(RoomDatabase database, String[] tables) {
         this.database = database;
         this.tables = tables;
     }

@@ -1,6 +1,8 @@
 // Stand-in for Room's RxRoom re-query step (short name): each table change maps to the query's Maybe.
 package s3;
 
+import androidx.room.RoomDatabase;
+
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.functions.Function;

@@ -1,16 +1,17 @@
 // Stand-in for Room's SharedSQLiteStatement (short name): one compiled statement reused while free.
 package s3;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class x_2 {
     private final AtomicBoolean inUse = new AtomicBoolean(false);
-    private final n_2 database;
+    private final RoomDatabase database;
     private volatile SupportSQLiteStatement statement;
 
-    public x_2(n_2 database) {
+    public x_2(RoomDatabase database) {
         this.database = database;
     }
 

@@ -3,16 +3,17 @@ package u3;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import java.util.List;
 
 public abstract class b_2<T> extends n3.e_2<Integer, T> {
-    private final s3.n_2 database;
+    private final RoomDatabase database;
     private final RoomSQLiteQuery query;
 
-    protected b_2(s3.n_2 database, RoomSQLiteQuery query, String... tables) {
+    protected b_2(RoomDatabase database, RoomSQLiteQuery query, String... tables) {
         this.database = database;
         this.query = query;
     }

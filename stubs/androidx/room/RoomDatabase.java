@@ -63,6 +63,25 @@ public abstract class RoomDatabase {
         return mOpenHelper.getWritableDatabase().compileStatement(sql);
     }
 
+    /** assertNotMainThread: every database here allows queries on the main thread. */
+    public void b() {
+    }
+
+    /** beginTransaction */
+    public void c() {
+        beginTransaction();
+    }
+
+    /** setTransactionSuccessful */
+    public void n() {
+        setTransactionSuccessful();
+    }
+
+    /** endTransaction */
+    public void j() {
+        endTransaction();
+    }
+
     public void beginTransaction() {
         mOpenHelper.getWritableDatabase().beginTransaction();
     }

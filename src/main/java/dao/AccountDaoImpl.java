@@ -2,6 +2,7 @@ package dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  * The AccountDao over the app's database.
  */
 public final class AccountDaoImpl implements AccountDao {
-    public final s3.n_2 database;
+    public final RoomDatabase database;
     public final AccountFilterUpdateAdapter updateAdapter;
 
     public AccountDaoImpl(AppDatabase appDatabase) {
@@ -28,7 +29,7 @@ public final class AccountDaoImpl implements AccountDao {
     @Override
     public final ArrayList<Credentials> loadAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AccountEntity ORDER BY id", 0);
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
         Cursor cursor = DBUtil.query(database, query);
         try {
@@ -58,7 +59,7 @@ public final class AccountDaoImpl implements AccountDao {
 
     @Override
     public final void updateNotificationsFilter(long id, String notificationsFilter) {
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
         AccountFilterUpdateAdapter updateAdapter = this.updateAdapter;
         SupportSQLiteStatement statement = updateAdapter.a();

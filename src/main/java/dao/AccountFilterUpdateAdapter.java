@@ -1,5 +1,7 @@
 package dao;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Saves one account's notification filter; the filter and the row id are bound to the placeholders.
  */
@@ -9,7 +11,7 @@ public final class AccountFilterUpdateAdapter extends s3.x_2 {
         return "UPDATE AccountEntity SET notificationsFilter = ? WHERE id = ?";
     }
 
-    public AccountFilterUpdateAdapter(s3.n_2 database) {
+    public AccountFilterUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,5 +1,6 @@
 package app.conversation.db;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Conversation persistence: batched inserts, deletion per account, and the paged query.
  */
 public final class ConversationDaoImpl implements ConversationDao {
-    public final s3.n_2 database;
+    public final RoomDatabase database;
     public final ConversationInsertAdapter insertAdapter;
     public final ConversationDeleteByAccountAdapter deleteAdapter;
     public final ConversationConverters converters = new ConversationConverters();
@@ -29,7 +30,7 @@ public final class ConversationDaoImpl implements ConversationDao {
 
     @Override
     public final void insertAll(ArrayList conversations) {
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
         database.c();
         try {
@@ -55,7 +56,7 @@ public final class ConversationDaoImpl implements ConversationDao {
 
     @Override
     public final void deleteByAccountId(long accountId) {
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
         ConversationDeleteByAccountAdapter conversationDeleteByAccountAdapter = this.deleteAdapter;
         SupportSQLiteStatement statement = conversationDeleteByAccountAdapter.a();

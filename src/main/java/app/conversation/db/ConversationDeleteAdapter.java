@@ -1,5 +1,6 @@
 package app.conversation.db;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.conversation.ConversationEntity;
@@ -15,7 +16,7 @@ public final class ConversationDeleteAdapter extends s3.e_2 {
         return "DELETE FROM `ConversationEntity` WHERE `id` = ? AND `accountId` = ?";
     }
 
-    public ConversationDeleteAdapter(s3.n_2 database, int i) {
+    public ConversationDeleteAdapter(RoomDatabase database, int i) {
         super(database, i);
     }
 

@@ -1,5 +1,7 @@
 package app.conversation.db;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Removes every conversation that belongs to one account.
  */
@@ -9,7 +11,7 @@ public final class ConversationDeleteByAccountAdapter extends s3.x_2 {
         return "DELETE FROM ConversationEntity WHERE accountId = ?";
     }
 
-    public ConversationDeleteByAccountAdapter(s3.n_2 database) {
+    public ConversationDeleteByAccountAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,5 +1,7 @@
 package app.conversation.db;
 
+import androidx.room.RoomDatabase;
+
 import app.conversation.ConversationEntity;
 
 import java.util.concurrent.Callable;
@@ -20,7 +22,7 @@ public final class ConversationInsertCallable implements Callable<Long> {
     public final Long call() {
         Long rowId;
         ConversationDaoImpl conversationDaoImpl = this.dao;
-        s3.n_2 database = conversationDaoImpl.database;
+        RoomDatabase database = conversationDaoImpl.database;
         // n() is reached only when the insert returns without throwing. j() runs on every path.
         database.c();
         try {

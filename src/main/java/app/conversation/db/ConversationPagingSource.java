@@ -3,6 +3,7 @@ package app.conversation.db;
 import android.database.Cursor;
 import android.text.Spanned;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
@@ -28,7 +29,7 @@ import util.SpannedUtils;
 public final class ConversationPagingSource extends u3.b_2<ConversationEntity> {
     public final ConversationDataSourceFactory factory;
 
-    public ConversationPagingSource(ConversationDataSourceFactory conversationDataSourceFactory, s3.n_2 database, RoomSQLiteQuery statement, String... tables) {
+    public ConversationPagingSource(ConversationDataSourceFactory conversationDataSourceFactory, RoomDatabase database, RoomSQLiteQuery statement, String... tables) {
         super(database, statement, tables);
         this.factory = conversationDataSourceFactory;
     }

@@ -2,6 +2,7 @@ package app.conversation.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -25,7 +26,7 @@ import java.util.concurrent.Executor;
  */
 public final class TootDaoImpl implements TootDao {
     public final TootEntity.TootConverters converters = new TootEntity.TootConverters();
-    public final s3.n_2 database;
+    public final RoomDatabase database;
     public final TootDeleteAdapter deleteAdapter;
 
     public TootDaoImpl(AppDatabase appDatabase) {
@@ -38,7 +39,7 @@ public final class TootDaoImpl implements TootDao {
         TootEntity.TootConverters tootConverters = this.converters;
         // Highest uid comes first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TootEntity ORDER BY uid DESC", 0);
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
         Cursor cursor = DBUtil.query(database, query);
         try {
@@ -95,7 +96,7 @@ public final class TootDaoImpl implements TootDao {
     public final int deleteToot(int uid) {
         // The uid is bound before the transaction starts. The outer finally hands the statement
         // back to d() even when the transaction throws.
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
         s3.x_2 deleteStatement = this.deleteAdapter;
         SupportSQLiteStatement statement = deleteStatement.a();
@@ -121,7 +122,7 @@ public final class TootDaoImpl implements TootDao {
         // This query has one placeholder, which takes the uid.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TootEntity WHERE uid = ?", 1);
         query.P(1, uid);
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
         Cursor cursor = DBUtil.query(database, query);
         try {
@@ -176,8 +177,8 @@ public final class TootDaoImpl implements TootDao {
         String[] tables = {"TootEntity"};
         TootCountCallable countCallable = new TootCountCallable(this, query);
         Object emptyMarker = s3.v_2.a;
-        s3.n_2 database = this.database;
-        Executor internalExecutor = database.b;
+        RoomDatabase database = this.database;
+        Executor internalExecutor = database.getQueryExecutor();
         Executor executor = internalExecutor == null ? null : internalExecutor;
         Scheduler defaultScheduler = Schedulers.single();
         // The same scheduler, built on the database's executor, is used at both stages below.

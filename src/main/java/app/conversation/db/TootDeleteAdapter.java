@@ -1,5 +1,7 @@
 package app.conversation.db;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Removes the single toot whose uid is bound to the placeholder.
  */
@@ -9,7 +11,7 @@ public final class TootDeleteAdapter extends s3.x_2 {
         return "DELETE FROM TootEntity WHERE uid = ?";
     }
 
-    public TootDeleteAdapter(s3.n_2 database) {
+    public TootDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,5 +1,7 @@
 package com.fenbevex.tusky.db;
 
+import androidx.room.RoomDatabase;
+
 import app.conversation.db.ConversationDao;
 import app.conversation.db.TootDao;
 
@@ -14,7 +16,7 @@ import draft.DraftDao;
  * The app's database. Room builds it by finding AppDatabase_Impl, which hands out one DAO of each
  * kind.
  */
-public abstract class AppDatabase extends s3.n_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract AccountDao accountDao();
 
     public abstract ConversationDaoBase conversationDao();
