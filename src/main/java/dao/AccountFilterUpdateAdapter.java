@@ -1,11 +1,12 @@
 package dao;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Saves one account's notification filter; the filter and the row id are bound to the placeholders.
  */
-public final class AccountFilterUpdateAdapter extends s3.x_2 {
+public final class AccountFilterUpdateAdapter extends SharedSQLiteStatement {
     @Override
     public final String c() {
         return "UPDATE AccountEntity SET notificationsFilter = ? WHERE id = ?";

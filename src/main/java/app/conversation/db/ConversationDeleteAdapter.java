@@ -1,5 +1,6 @@
 package app.conversation.db;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -8,7 +9,7 @@ import app.conversation.ConversationEntity;
 /**
  * Deletes one conversation row, matched on both id and accountId.
  */
-public final class ConversationDeleteAdapter extends s3.e_2 {
+public final class ConversationDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final String c() {
         // Both keys must match, so the same conversation id stored under another account is left

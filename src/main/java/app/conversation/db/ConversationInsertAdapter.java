@@ -2,6 +2,7 @@ package app.conversation.db;
 
 import android.text.Spanned;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.conversation.ConversationEntity;
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Writes a ConversationEntity into the 25 placeholders of the INSERT below. Each placeholder index
  * matches the position of its column in the column list.
  */
-public final class ConversationInsertAdapter extends s3.e_2 {
+public final class ConversationInsertAdapter extends EntityInsertionAdapter {
     public final ConversationDaoImpl dao;
 
     public ConversationInsertAdapter(ConversationDaoImpl conversationDaoImpl, AppDatabase appDatabase) {

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -98,7 +99,7 @@ public final class TootDaoImpl implements TootDao {
         // back to d() even when the transaction throws.
         RoomDatabase database = this.database;
         database.b();
-        s3.x_2 deleteStatement = this.deleteAdapter;
+        SharedSQLiteStatement deleteStatement = this.deleteAdapter;
         SupportSQLiteStatement statement = deleteStatement.a();
         statement.P(1, uid);
         try {

@@ -1,17 +1,16 @@
-// Stand-in for Room's SharedSQLiteStatement (short name): one compiled statement reused while free.
-package s3;
+// Stand-in for Room's SharedSQLiteStatement: one compiled statement reused while free.
+package androidx.room;
 
-import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class x_2 {
+public abstract class SharedSQLiteStatement {
     private final AtomicBoolean inUse = new AtomicBoolean(false);
     private final RoomDatabase database;
     private volatile SupportSQLiteStatement statement;
 
-    public x_2(RoomDatabase database) {
+    public SharedSQLiteStatement(RoomDatabase database) {
         this.database = database;
     }
 

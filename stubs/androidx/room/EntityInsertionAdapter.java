@@ -1,11 +1,10 @@
-// Stand-in for Room's entity adapters (short name): a shared statement that binds an entity.
-package s3;
+// Stand-in for Room's EntityInsertionAdapter: a shared statement that binds an entity and inserts it.
+package androidx.room;
 
-import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class e_2 extends x_2 {
-    public e_2(RoomDatabase database, int kind) {
+public abstract class EntityInsertionAdapter extends SharedSQLiteStatement {
+    public EntityInsertionAdapter(RoomDatabase database, int kind) {
         super(database);
     }
 
