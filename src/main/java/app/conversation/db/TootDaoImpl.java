@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -177,7 +178,7 @@ public final class TootDaoImpl implements TootDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM TootEntity", 0);
         String[] tables = {"TootEntity"};
         TootCountCallable countCallable = new TootCountCallable(this, query);
-        Object emptyMarker = s3.v_2.a;
+        Object emptyMarker = RxRoom.NOTHING;
         RoomDatabase database = this.database;
         Executor internalExecutor = database.getQueryExecutor();
         Executor executor = internalExecutor == null ? null : internalExecutor;
@@ -185,11 +186,11 @@ public final class TootDaoImpl implements TootDao {
         // The same scheduler, built on the database's executor, is used at both stages below.
         Scheduler queryScheduler = Schedulers.from(executor);
         Maybe countMaybe = Maybe.fromCallable(countCallable);
-        s3.s_2 tableSource = new s3.s_2(database, tables);
+        RxRoom.TableChangeSource tableSource = new RxRoom.TableChangeSource(database, tables);
         // Re-run the count query on the database executor whenever the table changes
         Flowable subscribed = Flowable.create(tableSource, BackpressureStrategy.LATEST).subscribeOn(queryScheduler);
         Flowable observed = subscribed.unsubscribeOn(queryScheduler).observeOn(queryScheduler);
-        s3.t_2 mapper = new s3.t_2(countMaybe);
+        RxRoom.RequeryFunction mapper = new RxRoom.RequeryFunction(countMaybe);
         return observed.flatMapMaybe(mapper);
     }
 }
