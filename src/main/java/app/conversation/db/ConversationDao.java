@@ -1,5 +1,7 @@
 package app.conversation.db;
 
+import androidx.paging.DataSource;
+
 import app.conversation.ConversationEntity;
 
 import io.reactivex.rxjava3.core.Single;
@@ -14,7 +16,7 @@ public interface ConversationDao {
 
     void deleteByAccountId(long accountId);
 
-    n3.e_2.a_2<Integer, ConversationEntity> getConversations(long accountId);
+    DataSource.Factory<Integer, ConversationEntity> getConversations(long accountId);
 
     Single createInsertSingle(ConversationEntity conversationEntity);
 }

@@ -1,5 +1,6 @@
 package app.conversation.db;
 
+import androidx.paging.DataSource;
 import androidx.room.RoomSQLiteQuery;
 
 import app.conversation.ConversationEntity;
@@ -7,7 +8,7 @@ import app.conversation.ConversationEntity;
 /**
  * Creates a paging source for one account's conversations.
  */
-public final class ConversationDataSourceFactory extends n3.e_2.a_2<Integer, ConversationEntity> {
+public final class ConversationDataSourceFactory extends DataSource.Factory<Integer, ConversationEntity> {
     public final ConversationDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
@@ -18,7 +19,7 @@ public final class ConversationDataSourceFactory extends n3.e_2.a_2<Integer, Con
     }
 
     @Override
-    public final n3.e_2 a() {
+    public final DataSource create() {
         return new ConversationPagingSource(this, this.dao.database, this.statement, "ConversationEntity");
     }
 }

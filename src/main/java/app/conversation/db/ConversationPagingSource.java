@@ -5,6 +5,7 @@ import android.text.Spanned;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 
 import app.conversation.ConversationAccountEntity;
@@ -26,7 +27,7 @@ import util.SpannedUtils;
 /**
  * Turns rows of ConversationEntity into entities for the paging layer.
  */
-public final class ConversationPagingSource extends u3.b_2<ConversationEntity> {
+public final class ConversationPagingSource extends LimitOffsetDataSource<ConversationEntity> {
     public final ConversationDataSourceFactory factory;
 
     public ConversationPagingSource(ConversationDataSourceFactory conversationDataSourceFactory, RoomDatabase database, RoomSQLiteQuery statement, String... tables) {
@@ -35,7 +36,7 @@ public final class ConversationPagingSource extends u3.b_2<ConversationEntity> {
     }
 
     @Override
-    public final ArrayList i(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
         // Column indices are looked up by name, so the SELECT column order does not matter. The
         // lookup runs once per cursor, not once per row.
         int accountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accountId");

@@ -96,7 +96,7 @@ public class ConversationDaoTest {
     }
 
     private List<ConversationEntity> page(long accountId) {
-        return ((ConversationPagingSource) dao.getConversations(accountId).a()).loadRange(0, 20);
+        return ((ConversationPagingSource) dao.getConversations(accountId).create()).loadRange(0, 20);
     }
 
     /** A conversation with every field set; the newer ones also carry an edit date and a poll. */

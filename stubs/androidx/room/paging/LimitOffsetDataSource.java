@@ -1,25 +1,25 @@
-// Stand-in for Room's LimitOffsetDataSource (short name): pages a query with LIMIT and OFFSET.
-package u3;
+// Stand-in for Room's LimitOffsetDataSource: pages a query with LIMIT and OFFSET.
+package androidx.room.paging;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import java.util.List;
 
-public abstract class b_2<T> extends n3.e_2<Integer, T> {
+public abstract class LimitOffsetDataSource<T> extends DataSource<Integer, T> {
     private final RoomDatabase database;
     private final RoomSQLiteQuery query;
 
-    protected b_2(RoomDatabase database, RoomSQLiteQuery query, String... tables) {
+    protected LimitOffsetDataSource(RoomDatabase database, RoomSQLiteQuery query, String... tables) {
         this.database = database;
         this.query = query;
     }
 
-    /** convertRows */
-    public abstract List<T> i(Cursor cursor);
+    public abstract List<T> convertRows(Cursor cursor);
 
     /** The rows from startPosition on, at most loadCount of them. */
     public List<T> loadRange(int startPosition, int loadCount) {
@@ -29,7 +29,7 @@ public abstract class b_2<T> extends n3.e_2<Integer, T> {
         page.P(argCount + 1, loadCount);
         page.P(argCount + 2, startPosition);
         try (Cursor cursor = DBUtil.query(database, page)) {
-            return i(cursor);
+            return convertRows(cursor);
         } finally {
             page.o();
         }
