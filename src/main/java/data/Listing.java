@@ -1,6 +1,7 @@
 package data;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.PagingData;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  * the first load or refresh, and the action that reloads it from the start.
  */
 public final class Listing<T> {
-    public final LiveData<n3.k_2<T>> pagedList;
+    public final LiveData<PagingData<T>> pagedList;
     public final LiveData<NetworkState> networkState;
     public final LiveData<NetworkState> refreshState;
     public final Function0<?> refresh;
 
-    public Listing(LiveData<n3.k_2<T>> pagedList, LiveData<NetworkState> networkState,
+    public Listing(LiveData<PagingData<T>> pagedList, LiveData<NetworkState> networkState,
                    LiveData<NetworkState> refreshState, Function0<?> refresh) {
         this.pagedList = pagedList;
         this.networkState = networkState;

@@ -1,6 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.u_2;
+import androidx.paging.PagingData;
 
 import app.auth.ListsApi;
 
@@ -46,12 +47,12 @@ public final class FeedViewModel {
 
     /** Builds the account's listing and loads it from the server, with the account's relationship. */
     public void load() {
-        u_2<n3.k_2<Status>> pages = new u_2<>();
+        u_2<PagingData<Status>> pages = new u_2<>();
         u_2<NetworkState> state = new u_2<>();
         Function0<Unit> refresh = () -> {
             state.k(new NetworkState(data.Status.RUNNING, null));
             run(listsApi.getAccountStatuses(accountId), statuses -> {
-                pages.k(new n3.k_2<>(statuses));
+                pages.k(PagingData.from(statuses));
                 state.k(new NetworkState(data.Status.SUCCESS, null));
             }, error -> state.k(new NetworkState(data.Status.FAILED, error.getMessage())));
             return Unit.INSTANCE;

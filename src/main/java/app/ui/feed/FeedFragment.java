@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.m_2;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -121,7 +122,7 @@ public final class FeedFragment extends m_2 implements Refreshable {
     }
 
     /** One text row per status of the feed's paging data. */
-    public static final class FeedAdapter extends n3.l_2<Status, RecyclerView.c0_2> {
+    public static final class FeedAdapter extends PagingDataAdapter<Status, RecyclerView.c0_2> {
         @Override
         public RecyclerView.c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RecyclerView.c0_2(new TextView(parent.getContext())) { };

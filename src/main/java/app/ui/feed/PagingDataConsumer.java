@@ -1,5 +1,8 @@
 package app.ui.feed;
 
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,9 +22,9 @@ public final class PagingDataConsumer extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        n3.k_2 pagingData = (n3.k_2) obj;
-        n3.l_2 adapter = this.fragment.adapter;
-        adapter.d.d(pagingData);
+        PagingData pagingData = (PagingData) obj;
+        PagingDataAdapter adapter = this.fragment.adapter;
+        adapter.differ.submitData(pagingData);
         return Unit.INSTANCE;
     }
 }
