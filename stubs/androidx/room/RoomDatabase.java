@@ -8,6 +8,7 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.Map;
@@ -54,12 +55,31 @@ public abstract class RoomDatabase {
         mInvalidationTracker.internalInit(db);
     }
 
-    public Cursor query(s3.p_2 query) {
+    public Cursor query(RoomSQLiteQuery query) {
         return mOpenHelper.getWritableDatabase().query(query);
     }
 
-    public y3.f_2 compileStatement(String sql) {
+    public SupportSQLiteStatement compileStatement(String sql) {
         return mOpenHelper.getWritableDatabase().compileStatement(sql);
+    }
+
+    /** assertNotMainThread: every database here allows queries on the main thread. */
+    public void b() {
+    }
+
+    /** beginTransaction */
+    public void c() {
+        beginTransaction();
+    }
+
+    /** setTransactionSuccessful */
+    public void n() {
+        setTransactionSuccessful();
+    }
+
+    /** endTransaction */
+    public void j() {
+        endTransaction();
     }
 
     public void beginTransaction() {

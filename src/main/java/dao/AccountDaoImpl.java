@@ -2,6 +2,12 @@ package dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.conversation.db.Credentials;
 
 import com.fenbevex.tusky.db.AppDatabase;
@@ -12,7 +18,7 @@ import java.util.ArrayList;
  * The AccountDao over the app's database.
  */
 public final class AccountDaoImpl implements AccountDao {
-    public final s3.n_2 database;
+    public final RoomDatabase database;
     public final AccountFilterUpdateAdapter updateAdapter;
 
     public AccountDaoImpl(AppDatabase appDatabase) {
@@ -22,17 +28,17 @@ public final class AccountDaoImpl implements AccountDao {
 
     @Override
     public final ArrayList<Credentials> loadAll() {
-        s3.p_2 query = s3.p_2.e("SELECT * FROM AccountEntity ORDER BY id", 0);
-        s3.n_2 database = this.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AccountEntity ORDER BY id", 0);
+        RoomDatabase database = this.database;
         database.b();
-        Cursor cursor = v3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query);
         try {
-            int idIndex = v3.a_2.a(cursor, "id");
-            int domainIndex = v3.a_2.a(cursor, "domain");
-            int accessTokenIndex = v3.a_2.a(cursor, "accessToken");
-            int isActiveIndex = v3.a_2.a(cursor, "isActive");
-            int usernameIndex = v3.a_2.a(cursor, "username");
-            int notificationsFilterIndex = v3.a_2.a(cursor, "notificationsFilter");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int domainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "domain");
+            int accessTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessToken");
+            int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int notificationsFilterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationsFilter");
             ArrayList<Credentials> accounts = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Credentials account = new Credentials();
@@ -53,10 +59,10 @@ public final class AccountDaoImpl implements AccountDao {
 
     @Override
     public final void updateNotificationsFilter(long id, String notificationsFilter) {
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
         AccountFilterUpdateAdapter updateAdapter = this.updateAdapter;
-        y3.f_2 statement = updateAdapter.a();
+        SupportSQLiteStatement statement = updateAdapter.a();
         statement.Y(notificationsFilter, 1);
         statement.P(2, id);
         try {

@@ -1,6 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagingData;
 
 import app.auth.ListsApi;
 
@@ -45,12 +46,12 @@ public final class FeedViewModel {
 
     /** Builds the account's listing and loads it from the server, with the account's relationship. */
     public void load() {
-        MutableLiveData<n3.k_2<Status>> pages = new MutableLiveData<>();
+        MutableLiveData<PagingData<Status>> pages = new MutableLiveData<>();
         MutableLiveData<NetworkState> state = new MutableLiveData<>();
         Function0<Unit> refresh = () -> {
             state.setValue(new NetworkState(data.Status.RUNNING, null));
             run(listsApi.getAccountStatuses(accountId), statuses -> {
-                pages.setValue(new n3.k_2<>(statuses));
+                pages.setValue(PagingData.from(statuses));
                 state.setValue(new NetworkState(data.Status.SUCCESS, null));
             }, error -> state.setValue(new NetworkState(data.Status.FAILED, error.getMessage())));
             return Unit.INSTANCE;

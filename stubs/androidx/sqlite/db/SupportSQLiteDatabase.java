@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.RoomSQLiteQuery;
+
 public final class SupportSQLiteDatabase {
     public final SQLiteDatabase db;
 
@@ -21,15 +23,15 @@ public final class SupportSQLiteDatabase {
     }
 
     /** Runs the query with its arguments bound by type, as Room's queries bind them. */
-    public Cursor query(s3.p_2 query) {
+    public Cursor query(RoomSQLiteQuery query) {
         return db.rawQueryWithFactory((d, driver, editTable, program) -> {
             query.bindTo(program);
             return new SQLiteCursor(driver, editTable, program);
         }, query.sql, null, null);
     }
 
-    public y3.f_2 compileStatement(String sql) {
-        return new y3.f_2(db.compileStatement(sql));
+    public SupportSQLiteStatement compileStatement(String sql) {
+        return new SupportSQLiteStatement(db.compileStatement(sql));
     }
 
     public void beginTransaction() {

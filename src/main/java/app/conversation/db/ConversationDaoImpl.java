@@ -1,5 +1,9 @@
 package app.conversation.db;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.conversation.ConversationEntity;
 
 import com.fenbevex.tusky.db.AppDatabase;
@@ -12,7 +16,7 @@ import java.util.ArrayList;
  * Conversation persistence: batched inserts, deletion per account, and the paged query.
  */
 public final class ConversationDaoImpl implements ConversationDao {
-    public final s3.n_2 database;
+    public final RoomDatabase database;
     public final ConversationInsertAdapter insertAdapter;
     public final ConversationDeleteByAccountAdapter deleteAdapter;
     public final ConversationConverters converters = new ConversationConverters();
@@ -26,7 +30,7 @@ public final class ConversationDaoImpl implements ConversationDao {
 
     @Override
     public final void insertAll(ArrayList conversations) {
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
         database.c();
         try {
@@ -34,7 +38,7 @@ public final class ConversationDaoImpl implements ConversationDao {
             conversationInsertAdapter.getClass();
             // One statement is reused for every row. An empty list writes nothing but still opens
             // and ends the transaction.
-            y3.f_2 statement = conversationInsertAdapter.a();
+            SupportSQLiteStatement statement = conversationInsertAdapter.a();
             try {
                 for (Object conversation : conversations) {
                     conversationInsertAdapter.e(statement, conversation);
@@ -52,10 +56,10 @@ public final class ConversationDaoImpl implements ConversationDao {
 
     @Override
     public final void deleteByAccountId(long accountId) {
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
         ConversationDeleteByAccountAdapter conversationDeleteByAccountAdapter = this.deleteAdapter;
-        y3.f_2 statement = conversationDeleteByAccountAdapter.a();
+        SupportSQLiteStatement statement = conversationDeleteByAccountAdapter.a();
         statement.P(1, accountId);
         try {
             database.c();
@@ -73,7 +77,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public final ConversationDataSourceFactory getConversations(long accountId) {
         // Only the account's own rows are read, newest s_createdAt first.
-        s3.p_2 query = s3.p_2.e("SELECT * FROM ConversationEntity WHERE accountId = ? ORDER BY s_createdAt DESC", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConversationEntity WHERE accountId = ? ORDER BY s_createdAt DESC", 1);
         query.P(1, accountId);
         return new ConversationDataSourceFactory(this, query);
     }

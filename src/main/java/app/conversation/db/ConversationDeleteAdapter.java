@@ -1,11 +1,15 @@
 package app.conversation.db;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.conversation.ConversationEntity;
 
 /**
  * Deletes one conversation row, matched on both id and accountId.
  */
-public final class ConversationDeleteAdapter extends s3.e_2 {
+public final class ConversationDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final String c() {
         // Both keys must match, so the same conversation id stored under another account is left
@@ -13,12 +17,12 @@ public final class ConversationDeleteAdapter extends s3.e_2 {
         return "DELETE FROM `ConversationEntity` WHERE `id` = ? AND `accountId` = ?";
     }
 
-    public ConversationDeleteAdapter(s3.n_2 database, int i) {
+    public ConversationDeleteAdapter(RoomDatabase database, int i) {
         super(database, i);
     }
 
     @Override
-    public final void e(y3.f_2 statement, Object obj) {
+    public final void e(SupportSQLiteStatement statement, Object obj) {
         ConversationEntity conversationEntity = (ConversationEntity) obj;
         // The bind order follows the WHERE clause: id goes in slot 1, accountId in slot 2.
         statement.Y(conversationEntity.id, 1);

@@ -3,6 +3,8 @@ package app.conversation.db;
 import android.text.Spanned;
 
 import androidx.core.text.HtmlCompat;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.conversation.ConversationEntity;
 import app.conversation.ConversationLastStatus;
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Writes a ConversationEntity into the 25 placeholders of the INSERT below. Each placeholder index
  * matches the position of its column in the column list.
  */
-public final class ConversationInsertAdapter extends s3.e_2 {
+public final class ConversationInsertAdapter extends EntityInsertionAdapter {
     public final ConversationDaoImpl dao;
 
     public ConversationInsertAdapter(ConversationDaoImpl conversationDaoImpl, AppDatabase appDatabase) {
@@ -34,7 +36,7 @@ public final class ConversationInsertAdapter extends s3.e_2 {
     }
 
     @Override
-    public final void e(y3.f_2 statement, Object obj) {
+    public final void e(SupportSQLiteStatement statement, Object obj) {
         String content;
         Long createdAt;
         Long editedAt;

@@ -2,6 +2,9 @@ package app.conversation.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -10,16 +13,16 @@ import java.util.concurrent.Callable;
  */
 public final class TootCountCallable implements Callable<Integer> {
     public final TootDaoImpl dao;
-    public final s3.p_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public TootCountCallable(TootDaoImpl tootDaoImpl, s3.p_2 statement) {
+    public TootCountCallable(TootDaoImpl tootDaoImpl, RoomSQLiteQuery statement) {
         this.dao = tootDaoImpl;
         this.statement = statement;
     }
 
     @Override
     public final Integer call() {
-        Cursor cursor = v3.b_2.b(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement);
         try {
             // The result is null when there is no row or the value is SQL NULL. COUNT(*) always
             // yields one row.

@@ -2,6 +2,14 @@ package app.conversation.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.fenbevex.tusky.db.AppDatabase;
 import com.fenbevex.tusky.entity.NewPoll;
 import com.fenbevex.tusky.entity.Status;
@@ -20,7 +28,7 @@ import java.util.concurrent.Executor;
  */
 public final class TootDaoImpl implements TootDao {
     public final TootEntity.TootConverters converters = new TootEntity.TootConverters();
-    public final s3.n_2 database;
+    public final RoomDatabase database;
     public final TootDeleteAdapter deleteAdapter;
 
     public TootDaoImpl(AppDatabase appDatabase) {
@@ -32,23 +40,23 @@ public final class TootDaoImpl implements TootDao {
     public final ArrayList getAllToots() {
         TootEntity.TootConverters tootConverters = this.converters;
         // Highest uid comes first.
-        s3.p_2 query = s3.p_2.e("SELECT * FROM TootEntity ORDER BY uid DESC", 0);
-        s3.n_2 database = this.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TootEntity ORDER BY uid DESC", 0);
+        RoomDatabase database = this.database;
         database.b();
-        Cursor cursor = v3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query);
         try {
-            int uidIndex = v3.a_2.a(cursor, "uid");
-            int textIndex = v3.a_2.a(cursor, "text");
-            int urlsIndex = v3.a_2.a(cursor, "urls");
-            int descriptionsIndex = v3.a_2.a(cursor, "descriptions");
-            int contentWarningIndex = v3.a_2.a(cursor, "contentWarning");
-            int inReplyToIdIndex = v3.a_2.a(cursor, "inReplyToId");
-            int inReplyToTextIndex = v3.a_2.a(cursor, "inReplyToText");
-            int inReplyToUsernameIndex = v3.a_2.a(cursor, "inReplyToUsername");
-            int visibilityIndex = v3.a_2.a(cursor, "visibility");
-            int pollIndex = v3.a_2.a(cursor, "poll");
-            int formattingSyntaxIndex = v3.a_2.a(cursor, "formattingSyntax");
-            int markdownModeIndex = v3.a_2.a(cursor, "markdownMode");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int urlsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "urls");
+            int descriptionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descriptions");
+            int contentWarningIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentWarning");
+            int inReplyToIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToId");
+            int inReplyToTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToText");
+            int inReplyToUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToUsername");
+            int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+            int pollIndex = CursorUtil.getColumnIndexOrThrow(cursor, "poll");
+            int formattingSyntaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "formattingSyntax");
+            int markdownModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "markdownMode");
             ArrayList toots = new ArrayList(cursor.getCount());
             // An empty table gives an empty list.
             while (cursor.moveToNext()) {
@@ -90,10 +98,10 @@ public final class TootDaoImpl implements TootDao {
     public final int deleteToot(int uid) {
         // The uid is bound before the transaction starts. The outer finally hands the statement
         // back to d() even when the transaction throws.
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
-        s3.x_2 deleteStatement = this.deleteAdapter;
-        y3.f_2 statement = deleteStatement.a();
+        SharedSQLiteStatement deleteStatement = this.deleteAdapter;
+        SupportSQLiteStatement statement = deleteStatement.a();
         statement.P(1, uid);
         try {
             database.c();
@@ -114,24 +122,24 @@ public final class TootDaoImpl implements TootDao {
     public final TootEntity getToot(int uid) {
         TootEntity.TootConverters tootConverters = this.converters;
         // This query has one placeholder, which takes the uid.
-        s3.p_2 query = s3.p_2.e("SELECT * FROM TootEntity WHERE uid = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TootEntity WHERE uid = ?", 1);
         query.P(1, uid);
-        s3.n_2 database = this.database;
+        RoomDatabase database = this.database;
         database.b();
-        Cursor cursor = v3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query);
         try {
-            int uidIndex = v3.a_2.a(cursor, "uid");
-            int textIndex = v3.a_2.a(cursor, "text");
-            int urlsIndex = v3.a_2.a(cursor, "urls");
-            int descriptionsIndex = v3.a_2.a(cursor, "descriptions");
-            int contentWarningIndex = v3.a_2.a(cursor, "contentWarning");
-            int inReplyToIdIndex = v3.a_2.a(cursor, "inReplyToId");
-            int inReplyToTextIndex = v3.a_2.a(cursor, "inReplyToText");
-            int inReplyToUsernameIndex = v3.a_2.a(cursor, "inReplyToUsername");
-            int visibilityIndex = v3.a_2.a(cursor, "visibility");
-            int pollIndex = v3.a_2.a(cursor, "poll");
-            int formattingSyntaxIndex = v3.a_2.a(cursor, "formattingSyntax");
-            int markdownModeIndex = v3.a_2.a(cursor, "markdownMode");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int urlsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "urls");
+            int descriptionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descriptions");
+            int contentWarningIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentWarning");
+            int inReplyToIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToId");
+            int inReplyToTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToText");
+            int inReplyToUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inReplyToUsername");
+            int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+            int pollIndex = CursorUtil.getColumnIndexOrThrow(cursor, "poll");
+            int formattingSyntaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "formattingSyntax");
+            int markdownModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "markdownMode");
             Integer markdownMode = null;
             TootEntity tootEntity = null;
             // Only the first matching row is read. When no toot has this uid the method returns
@@ -167,22 +175,22 @@ public final class TootDaoImpl implements TootDao {
     @Override
     public final Flowable observeTootCount() {
         // COUNT(*) with no WHERE clause counts every stored toot.
-        s3.p_2 query = s3.p_2.e("SELECT COUNT(*) FROM TootEntity", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM TootEntity", 0);
         String[] tables = {"TootEntity"};
         TootCountCallable countCallable = new TootCountCallable(this, query);
-        Object emptyMarker = s3.v_2.a;
-        s3.n_2 database = this.database;
-        Executor internalExecutor = database.b;
+        Object emptyMarker = RxRoom.NOTHING;
+        RoomDatabase database = this.database;
+        Executor internalExecutor = database.getQueryExecutor();
         Executor executor = internalExecutor == null ? null : internalExecutor;
         Scheduler defaultScheduler = Schedulers.single();
         // The same scheduler, built on the database's executor, is used at both stages below.
         Scheduler queryScheduler = Schedulers.from(executor);
         Maybe countMaybe = Maybe.fromCallable(countCallable);
-        s3.s_2 tableSource = new s3.s_2(database, tables);
+        RxRoom.TableChangeSource tableSource = new RxRoom.TableChangeSource(database, tables);
         // Re-run the count query on the database executor whenever the table changes
         Flowable subscribed = Flowable.create(tableSource, BackpressureStrategy.LATEST).subscribeOn(queryScheduler);
         Flowable observed = subscribed.unsubscribeOn(queryScheduler).observeOn(queryScheduler);
-        s3.t_2 mapper = new s3.t_2(countMaybe);
+        RxRoom.RequeryFunction mapper = new RxRoom.RequeryFunction(countMaybe);
         return observed.flatMapMaybe(mapper);
     }
 }

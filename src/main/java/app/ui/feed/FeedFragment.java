@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -122,7 +123,7 @@ public final class FeedFragment extends Fragment implements Refreshable {
     }
 
     /** One text row per status of the feed's paging data. */
-    public static final class FeedAdapter extends n3.l_2<Status, RecyclerView.ViewHolder> {
+    public static final class FeedAdapter extends PagingDataAdapter<Status, RecyclerView.ViewHolder> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
