@@ -20,7 +20,7 @@ public class ListPreference extends Preference {
     }
 
     /** The entry of the chosen value, or null when none is chosen. */
-    public final CharSequence K() {
+    public final CharSequence getEntry() {
         int index = Arrays.asList(entryValues).indexOf(value);
         return index < 0 ? null : entries[index];
     }
@@ -28,12 +28,12 @@ public class ListPreference extends Preference {
     @Override
     protected void onClick() {
         super.onClick();
-        new AlertDialog.Builder(k)
+        new AlertDialog.Builder(context)
                 .setSingleChoiceItems(entries, Arrays.asList(entryValues).indexOf(value), (dialog, which) -> {
                     value = entryValues[which].toString();
                     dialog.dismiss();
                     notifyChanged(value);
-                    preferences.edit().putString(v, value).apply();
+                    preferences.edit().putString(key, value).apply();
                 })
                 .show();
     }

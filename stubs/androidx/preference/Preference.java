@@ -26,10 +26,8 @@ public class Preference {
         CharSequence h(Preference preference);
     }
 
-    /** The context. */
-    public final Context k;
-    /** The key. */
-    public final String v;
+    protected final Context context;
+    protected final String key;
     /** The app's default shared preferences, where a changed value is kept under the key. */
     protected final SharedPreferences preferences;
     private final CharSequence title;
@@ -39,10 +37,18 @@ public class Preference {
     private TextView summaryView;
 
     public Preference(Context context, String key, CharSequence title) {
-        this.k = context;
-        this.v = key;
+        this.context = context;
+        this.key = key;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.title = title;
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final String getKey() {
+        return key;
     }
 
     public final void setOnPreferenceChangeListener(d_2 listener) {
@@ -59,13 +65,13 @@ public class Preference {
 
     /** The row: title, summary and the widget of the kind; tagged with the key. */
     public final View createView() {
-        LinearLayout row = new LinearLayout(k);
+        LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.VERTICAL);
-        row.setTag(v);
-        TextView titleView = new TextView(k);
+        row.setTag(key);
+        TextView titleView = new TextView(context);
         titleView.setText(title);
         row.addView(titleView);
-        summaryView = new TextView(k);
+        summaryView = new TextView(context);
         row.addView(summaryView);
         View widget = createWidget();
         if (widget != null) {

@@ -12,11 +12,11 @@ public class SwitchPreference extends Preference {
 
     @Override
     protected View createWidget() {
-        Switch toggle = new Switch(k);
-        toggle.setChecked(preferences.getBoolean(v, false));
+        Switch toggle = new Switch(context);
+        toggle.setChecked(preferences.getBoolean(key, false));
         toggle.setOnCheckedChangeListener((button, checked) -> {
             notifyChanged(checked);
-            preferences.edit().putBoolean(v, checked).apply();
+            preferences.edit().putBoolean(key, checked).apply();
         });
         return toggle;
     }

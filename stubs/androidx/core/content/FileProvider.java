@@ -18,7 +18,7 @@ public class FileProvider extends ContentProvider {
     private static final String CACHE_ROOT = "cache";
 
     /** Content URI of a file under the cache directory, for the given authority. */
-    public static Uri c(Context context, File file, String authority) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         String root;
         String path;
         try {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
     /** Whether the refresh indicator is showing. */
-    public boolean m;
+    private boolean refreshing;
     private OnRefreshListener listener;
     private float downY;
 
@@ -21,7 +21,11 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
-        m = refreshing;
+        this.refreshing = refreshing;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
     }
 
     @Override
@@ -36,9 +40,9 @@ public class SwipeRefreshLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !m
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !refreshing
                 && event.getY() - downY > 64 * getResources().getDisplayMetrics().density) {
-            m = true;
+            refreshing = true;
             if (listener != null) {
                 listener.onRefresh();
             }

@@ -3,7 +3,7 @@ package com.mikepenz.fastadapter;
 
 public abstract class AbstractAdapter<Item> implements IAdapter<Item> {
     /** The host adapter, or null while detached. */
-    public FastAdapter<Item> a_5;
+    public FastAdapter<Item> fastAdapter;
 
     /** The order of this adapter in the host, -1 while detached. */
     public int b = -1;

@@ -11,7 +11,7 @@ import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 public class FastAdapter<Item> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The extensions, by their class. */
-    public final Map<Class<?>, IAdapterExtension> i = new LinkedHashMap<>();
+    public final Map<Class<?>, IAdapterExtension> extensionsCache = new LinkedHashMap<>();
 
     public OnClickListener<Item> onClickListener;
 

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public interface IIdDistributor<Item> {
     /** The default distributor: fresh identifiers count down from -2. */
-    IIdDistributor a = new IIdDistributor<IItem<?>>() {
+    IIdDistributor DEFAULT = new IIdDistributor<IItem<?>>() {
         private final AtomicLong last = new AtomicLong(-1L);
 
         @Override

@@ -41,7 +41,7 @@ public final class ItemClickListener implements OnClickListener<IItem<? extends 
             ModelAdapter<Object, IItem<? extends RecyclerView.ViewHolder>> adapter = this.adapter;
 
             int i = 0;
-            FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter = adapter.a_5;
+            FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter = adapter.fastAdapter;
             if (fastAdapter != null) {
                 i = fastAdapter.F(adapterPosition);
             }

@@ -44,9 +44,9 @@ public final class ItemFilter<Model, Item extends IItem<? extends RecyclerView.V
             return result;
         }
 
-        FastAdapter<Item> fastAdapter = this.itemAdapter.a_5;
+        FastAdapter<Item> fastAdapter = this.itemAdapter.fastAdapter;
         if (fastAdapter != null) {
-            for (IAdapterExtension eventHook : (Iterable<IAdapterExtension>) (Iterable) fastAdapter.i.values()) {
+            for (IAdapterExtension eventHook : fastAdapter.extensionsCache.values()) {
                 eventHook.f();
             }
         }

@@ -41,17 +41,17 @@ public class ModelAdapter<Model, Item extends IItem<? extends RecyclerView.ViewH
         DefaultItemListImpl<Item> items = new DefaultItemListImpl<>();
         items.c = list;
         this.b = -1;
-        this.itemFactory = (kotlin.jvm.functions.Function1<? super Model, ? extends Item>) (kotlin.jvm.functions.Function1) IdentityItemFactory.l;
+        this.itemFactory = (kotlin.jvm.functions.Function1<? super Model, ? extends Item>) (kotlin.jvm.functions.Function1) IdentityItemFactory.INSTANCE;
         this.itemList = items;
         this.visible = true;
-        this.preAddListener = IIdDistributor.a;
+        this.preAddListener = IIdDistributor.DEFAULT;
         this.preAddEnabled = true;
         this.filter = new ItemFilter<>(this);
     }
 
     @Override
     public final ModelAdapter<Model, Item> d(int position, int itemCount) {
-        FastAdapter<Item> fastAdapter = this.a_5;
+        FastAdapter<Item> fastAdapter = this.fastAdapter;
         // Without an attached fastAdapter the pre-item count is 0.
         int preItemCount = fastAdapter == null ? 0 : fastAdapter.F(position);
         itemList.i(position, itemCount, preItemCount);
@@ -65,7 +65,7 @@ public class ModelAdapter<Model, Item extends IItem<? extends RecyclerView.ViewH
         if (itemList instanceof DefaultItemList) {
             ((DefaultItemList) itemList).a = fastAdapter;
         }
-        this.a_5 = fastAdapter;
+        this.fastAdapter = fastAdapter;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ModelAdapter<Model, Item extends IItem<? extends RecyclerView.ViewH
             preAddListener.a(items);
         }
 
-        FastAdapter<Item> fastAdapter = this.a_5;
+        FastAdapter<Item> fastAdapter = this.fastAdapter;
         if (fastAdapter != null) {
             // The insert position comes from the attached fastAdapter, or is 0 when none is
             // attached.
@@ -150,7 +150,7 @@ public class ModelAdapter<Model, Item extends IItem<? extends RecyclerView.ViewH
         if (list.isEmpty()) {
             return;
         }
-        FastAdapter<Item> fastAdapter = this.a_5;
+        FastAdapter<Item> fastAdapter = this.fastAdapter;
         this.itemList.b(i, fastAdapter != null ? fastAdapter.G(b) : 0, list);
     }
 
@@ -171,7 +171,7 @@ public class ModelAdapter<Model, Item extends IItem<? extends RecyclerView.ViewH
                 preAddListener.b(item);
             }
 
-            FastAdapter<Item> fastAdapter = this.a_5;
+            FastAdapter<Item> fastAdapter = this.fastAdapter;
             this.itemList.a(index, item, fastAdapter == null ? 0 : fastAdapter.F(index));
         }
     }
@@ -186,7 +186,7 @@ public class ModelAdapter<Model, Item extends IItem<? extends RecyclerView.ViewH
         // visible is set before the fastAdapter is notified, so anything reading g() from here on
         // sees the new value.
         this.itemList.c(this.visible);
-        FastAdapter<Item> fastAdapter = this.a_5;
+        FastAdapter<Item> fastAdapter = this.fastAdapter;
         if (fastAdapter != null) {
             fastAdapter.I();
         }
@@ -210,15 +210,15 @@ public class ModelAdapter<Model, Item extends IItem<? extends RecyclerView.ViewH
             this.filter.performFiltering(null);
         }
 
-        FastAdapter<Item> fastAdapter = this.a_5;
+        FastAdapter<Item> fastAdapter = this.fastAdapter;
         if (fastAdapter != null) {
             // Event hooks see the new items before the item list is replaced.
-            for (IAdapterExtension eventHook : (Iterable<IAdapterExtension>) (Iterable) fastAdapter.i.values()) {
+            for (IAdapterExtension eventHook : fastAdapter.extensionsCache.values()) {
                 eventHook.a(items);
             }
         }
 
-        FastAdapter<Item> fastAdapter2 = this.a_5;
+        FastAdapter<Item> fastAdapter2 = this.fastAdapter;
         // The offset comes from the attached fastAdapter, or is 0 when none is attached.
         itemList.f(items, fastAdapter2 != null ? fastAdapter2.G(b) : 0);
     }

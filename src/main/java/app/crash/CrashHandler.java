@@ -178,7 +178,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             fileOutputStream.close();
         }
         // The authority must match a FileProvider declared for the app, or getUriForFile throws.
-        Uri uriForFile = FileProvider.c(activity, file, "com.example.husky.fileprovider");
+        Uri uriForFile = FileProvider.getUriForFile(activity, "com.example.husky.fileprovider", file);
         Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
         intent.putExtra("android.intent.extra.STREAM", uriForFile);
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the attached

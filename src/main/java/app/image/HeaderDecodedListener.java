@@ -38,8 +38,8 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
         this.sizeCalculator = options.get(DownsampleStrategy.OPTION);
         // An unset option reads as null; it counts as false instead of being unboxed, which would
         // throw.
-        this.isHardwareAllowed = options.get(Downsampler.i) != null
-                && options.get(Downsampler.i);
+        this.isHardwareAllowed = options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null
+                && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
         this.colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 

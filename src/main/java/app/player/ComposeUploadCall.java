@@ -164,11 +164,11 @@ public final class ComposeUploadCall implements p1.o_2.a_2, CheckedChangeHandler
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchPreference, "$this_switchPreference");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preference, "<anonymous parameter 0>");
         EventHub eventHub = (EventHub) fragment.eventHubDelegate.getValue();
-        String key = switchPreference.v;
+        String key = switchPreference.getKey();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
         eventHub.dispatch(new PreferenceChangedEvent(key));
         String message = fragment.getString(R.string.pref_title_hide_live_notification_description_toast);
-        Toast.makeText(switchPreference.k, message, 1).show();
+        Toast.makeText(switchPreference.getContext(), message, 1).show();
     }
 
     /**

@@ -122,7 +122,7 @@ public final class CallbackAdapter implements
 		(final Preference preference)
 	{
 		final ListPreference listPreference = (ListPreference) this.payload;
-		return listPreference.K();
+		return listPreference.getEntry();
 	} // h
 
 	/**

@@ -81,7 +81,7 @@ public class ModelAdapterTest {
     public void filterPublishesTheSnapshotOnAnEmptyConstraintUnlessResetOnRequest() {
         host.add(adapter);
         List<Object> seen = new ArrayList<>();
-        host.i.put(IAdapterExtension.class, new IAdapterExtension() {
+        host.extensionsCache.put(IAdapterExtension.class, new IAdapterExtension() {
             public void f() { seen.add("filter"); }
             public void a(List<?> items) { seen.add(new ArrayList<>(items)); }
         });

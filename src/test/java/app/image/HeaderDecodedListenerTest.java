@@ -41,7 +41,7 @@ public class HeaderDecodedListenerTest {
     @Test
     public void configuresTheDecoderFromTheOptionsAndTheRequestedSize() throws Exception {
         Options options = new Options()
-                .set(Downsampler.i, true)
+                .set(Downsampler.ALLOW_HARDWARE_CONFIG, true)
                 .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
                 .set(Downsampler.PREFERRED_COLOR_SPACE, PreferredColorSpace.DISPLAY_P3);
         Bitmap bitmap = decode(new HeaderDecodedListener(500, 375, options));

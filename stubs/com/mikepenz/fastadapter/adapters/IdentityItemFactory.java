@@ -7,7 +7,7 @@ import com.mikepenz.fastadapter.utils.DefaultItemList;
 import com.mikepenz.fastadapter.utils.DefaultItemListImpl;
 
 public final class IdentityItemFactory implements Function1<Object, Object> {
-    public static final IdentityItemFactory l = new IdentityItemFactory();
+    public static final IdentityItemFactory INSTANCE = new IdentityItemFactory();
 
     @Override
     public Object invoke(Object model) {

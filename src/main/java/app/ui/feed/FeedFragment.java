@@ -84,11 +84,11 @@ public final class FeedFragment extends Fragment implements Refreshable {
     /** Shows the error bar until the next refresh; its retry reloads the feed. */
     public final void showError() {
         if (snackbar != null) {
-            snackbar.b(3);
+            snackbar.dispatchDismiss(3);
         }
         snackbar = Snackbar.make(binding.swipeRefreshLayout, R.string.error_generic, -2)
                 .setAction(R.string.action_retry, new DispatchingClickListener(3, this));
-        snackbar.k();
+        snackbar.show();
     }
 
     @Override

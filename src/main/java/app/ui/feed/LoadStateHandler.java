@@ -72,7 +72,7 @@ public final class LoadStateHandler extends Lambda implements Function1 {
             // Duration 0 is Snackbar.LENGTH_LONG.
             Snackbar snackbar = Snackbar.make(fragment.getBinding().buttonSubmit, throwable instanceof IOException ? R.string.error_network : R.string.error_generic, 0);
             snackbar.setAction(R.string.action_retry, new ActionClickListener(6, fragment));
-            snackbar.k();
+            snackbar.show();
         }
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
         FeedFragment fragment = this.fragment;
         FeedFragment.Companion companion = FeedFragment.Companion;
         // The loading indicator is only shown while the swipe refresh indicator is not active
-        if (status == running && !fragment.getBinding().swipeRefreshLayout.m) {
+        if (status == running && !fragment.getBinding().swipeRefreshLayout.isRefreshing()) {
             ProgressBar progressBar = fragment.getBinding().progressBarLoading;
             ViewExtensions.show(progressBar);
         } else {

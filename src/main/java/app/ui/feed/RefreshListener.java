@@ -25,7 +25,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         FeedFragment fragment = this.fragment;
         BaseTransientBottomBar<?> bar = fragment.snackbar;
         if (bar != null) {
-            bar.b(3);
+            bar.dispatchDismiss(3);
         }
         // With no current listing, or a listing without a refresh action, the swipe only acts on
         // the snackbar and nothing reloads.

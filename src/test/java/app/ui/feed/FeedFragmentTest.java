@@ -87,10 +87,10 @@ public class FeedFragmentTest {
         String token = rule.server.accessToken;
         rule.server.accessToken = "expired";
         pull(b.swipeRefreshLayout);
-        assertTrue(b.swipeRefreshLayout.m);
+        assertTrue(b.swipeRefreshLayout.isRefreshing());
         assertEquals(View.GONE, b.progressBarLoading.getVisibility());
         await(() -> feed.snackbar != null);
-        assertFalse(b.swipeRefreshLayout.m);
+        assertFalse(b.swipeRefreshLayout.isRefreshing());
         Snackbar bar = (Snackbar) feed.snackbar;
         assertTrue(bar.action.isShown());
         rule.server.accessToken = token;

@@ -10,7 +10,7 @@ public class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {
     final ViewGroup parent;
     final View view;
     final int duration;
-    private final Runnable timeout = () -> b(2);
+    private final Runnable timeout = () -> dispatchDismiss(2);
 
     BaseTransientBottomBar(ViewGroup parent, View view, int duration) {
         this.parent = parent;
@@ -18,8 +18,8 @@ public class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {
         this.duration = duration;
     }
 
-    /** show(): adds the bar to its parent; a bar that is not indefinite (-2) hides itself again. */
-    public void k() {
+    /** Adds the bar to its parent; a bar that is not indefinite (-2) hides itself again. */
+    public void show() {
         if (view.getParent() == null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
@@ -31,8 +31,8 @@ public class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {
         }
     }
 
-    /** dispatchDismiss(event): removes the bar from its parent. */
-    public void b(int event) {
+    /** Removes the bar from its parent. */
+    public void dispatchDismiss(int event) {
         view.removeCallbacks(timeout);
         parent.removeView(view);
     }

@@ -43,7 +43,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
         action.setVisibility(View.VISIBLE);
         action.setOnClickListener(v -> {
             listener.onClick(v);
-            b(1);
+            dispatchDismiss(1);
         });
         return this;
     }

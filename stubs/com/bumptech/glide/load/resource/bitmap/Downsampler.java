@@ -13,6 +13,6 @@ public final class Downsampler {
             Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.PreferredColorSpace", null);
 
     /** Whether hardware bitmaps are allowed. */
-    public static final Option<Boolean> i =
+    public static final Option<Boolean> ALLOW_HARDWARE_CONFIG =
             Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.AllowHardwareDecode", false);
 }
