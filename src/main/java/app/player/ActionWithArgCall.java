@@ -5,7 +5,7 @@ import app.player.b_2;
 /**
  * Forwards to b_2. kind 0 passes session; any other kind calls q0.
  */
-public final class ActionWithArgCall implements p1.o_2.a_2 {
+public final class ActionWithArgCall implements androidx.media3.common.util.ListenerSet.Event {
     public final int kind;
     public final m1.d0_2 session;
 

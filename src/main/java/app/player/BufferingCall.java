@@ -5,7 +5,7 @@ import app.player.b_2;
 /**
  * kind 0 calls y0 and any other kind calls d0.
  */
-public final class BufferingCall implements p1.o_2.a_2 {
+public final class BufferingCall implements androidx.media3.common.util.ListenerSet.Event {
     public final int kind;
     public BufferingCall (b_2.a_2 eventTime, int kind) {
         this.kind = kind;

@@ -50,7 +50,7 @@ import viewholder.ItemViewHolder;
  * One class serves several callback interfaces. The types of first and second depend on the method
  * called, and a mismatch throws ClassCastException.
  */
-public final class ComposeUploadCall implements p1.o_2.a_2, a5.c_2, io.reactivex.rxjava3.core.ObservableOnSubscribe, Preference.e_2, Preference.d_2, io.reactivex.rxjava3.functions.Consumer {
+public final class ComposeUploadCall implements androidx.media3.common.util.ListenerSet.Event, a5.c_2, io.reactivex.rxjava3.core.ObservableOnSubscribe, Preference.e_2, Preference.d_2, io.reactivex.rxjava3.functions.Consumer {
     public final Object first;
     public final Object second;
 

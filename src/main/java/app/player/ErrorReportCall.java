@@ -7,7 +7,7 @@ import app.player.b_2;
 /**
  * Constructor arguments are not kept. b forwards to D0.
  */
-public final class ErrorReportCall implements p1.o_2.a_2, io.reactivex.rxjava3.functions.Consumer {
+public final class ErrorReportCall implements androidx.media3.common.util.ListenerSet.Event, io.reactivex.rxjava3.functions.Consumer {
     public Object payload;
 
     public ErrorReportCall (b_2.a_2 eventTime, boolean flag) {}

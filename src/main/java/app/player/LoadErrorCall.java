@@ -7,7 +7,7 @@ import app.player.b_2;
 /**
  * Only errorSource is kept, and it is passed to e0.
  */
-public final class LoadErrorCall implements p1.o_2.a_2 {
+public final class LoadErrorCall implements androidx.media3.common.util.ListenerSet.Event {
     public final z1.r_2 errorSource;
     public LoadErrorCall(
             b_2.a_2 eventTime,

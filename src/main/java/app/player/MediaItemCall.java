@@ -5,7 +5,7 @@ import app.player.b_2;
 /**
  * mediaItem is stored, but b never reads it.
  */
-public final class MediaItemCall implements p1.o_2.a_2 {
+public final class MediaItemCall implements androidx.media3.common.util.ListenerSet.Event {
     public final Object mediaItem;
     public MediaItemCall (b_2.a_2 eventTime, Object item, long time) {
         this.mediaItem = item;

@@ -5,7 +5,7 @@ import app.player.b_2;
 /**
  * kind 0 calls c0 and kind 1 calls Z. Any other kind calls x, then f0.
  */
-public final class MultiActionCall implements p1.o_2.a_2 {
+public final class MultiActionCall implements androidx.media3.common.util.ListenerSet.Event {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -2,7 +2,7 @@ package app.player;
 
 import app.player.b_2;
 
-public final class ReleaseCall implements p1.o_2.a_2 {
+public final class ReleaseCall implements androidx.media3.common.util.ListenerSet.Event {
     public ReleaseCall(b_2.a_2 eventTime, m1.s_2 value, t1.h_2 info) {
     }
 

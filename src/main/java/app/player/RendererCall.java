@@ -5,7 +5,7 @@ import app.player.b_2;
 /**
  * kind 0 calls j0 and any other kind calls F.
  */
-public final class RendererCall implements p1.o_2.a_2 {
+public final class RendererCall implements androidx.media3.common.util.ListenerSet.Event {
     public final int kind;
 
     public RendererCall (b_2.a_2 eventTime, v1.j_2.a_2 config, int kind) {

@@ -5,7 +5,7 @@ import app.player.b_2;
 /**
  * positionUs is not kept. b passes callback, index and positionMs.
  */
-public final class SeekToPositionCall implements p1.o_2.a_2 {
+public final class SeekToPositionCall implements androidx.media3.common.util.ListenerSet.Event {
     public final b_2.a_2 callback;
     public final int index;
     public final long positionMs;

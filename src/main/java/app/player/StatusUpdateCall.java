@@ -9,7 +9,7 @@ import app.player.b_2;
 /**
  * status does double duty. b ignores it, while c casts it to ComposeStatusHolder.
  */
-public final class StatusUpdateCall implements p1.o_2.a_2, io.reactivex.rxjava3.functions.Consumer {
+public final class StatusUpdateCall implements androidx.media3.common.util.ListenerSet.Event, io.reactivex.rxjava3.functions.Consumer {
     public final int kind, position;
     public final Object status;
 

@@ -2,7 +2,7 @@ package app.player;
 
 import app.player.b_2;
 
-public final class TrackChangeCall implements p1.o_2.a_2 {
+public final class TrackChangeCall implements androidx.media3.common.util.ListenerSet.Event {
     /**
      * Constructor arguments are not kept.
      */

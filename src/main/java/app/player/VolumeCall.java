@@ -5,7 +5,7 @@ import app.player.b_2;
 /**
  * kind 0 calls f, then a0. Any other kind calls W.
  */
-public final class VolumeCall implements p1.o_2.a_2 {
+public final class VolumeCall implements androidx.media3.common.util.ListenerSet.Event {
     public final int kind;
     public VolumeCall(int kind, b_2.a_2 eventTime, boolean flag) {
         this.kind = kind;

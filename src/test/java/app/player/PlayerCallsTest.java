@@ -13,12 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.media3.common.util.ListenerSet;
+
 import app.media.common.l0_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerCallsTest {
     private final List<Object> calls = new ArrayList<>();
-    private final p1.o_2<b_2> listeners = new p1.o_2<>();
+    private final ListenerSet<b_2> listeners = new ListenerSet<>();
 
     {
         listeners.add((b_2) Proxy.newProxyInstance(b_2.class.getClassLoader(), new Class<?>[]{b_2.class}, (proxy, method, args) -> {
@@ -28,9 +30,9 @@ public class PlayerCallsTest {
         }));
     }
 
-    private String send(p1.o_2.a_2... events) {
+    private String send(ListenerSet.Event... events) {
         StringBuilder out = new StringBuilder();
-        for (p1.o_2.a_2 event : events) {
+        for (ListenerSet.Event event : events) {
             calls.clear();
             listeners.sendEvent(event);
             out.append(calls).append('\n');

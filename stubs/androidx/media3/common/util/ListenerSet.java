@@ -1,11 +1,12 @@
 // Stand-in for the player library's ListenerSet: hands each event to every listener in turn.
-package p1;
+package androidx.media3.common.util;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class o_2<T> {
+public final class ListenerSet<T> {
     /** An event that calls the listener's method for it. */
-    public interface a_2 {
+    public interface Event {
+        /** invoke: calls the listener's method for this event. */
         void b(Object listener);
     }
 
@@ -15,7 +16,7 @@ public final class o_2<T> {
         listeners.add(listener);
     }
 
-    public void sendEvent(a_2 event) {
+    public void sendEvent(Event event) {
         for (T listener : listeners) {
             event.b(listener);
         }
