@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Random;
 
+import androidx.media3.common.util.Util;
+
 import app.media.common.l0_2;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
@@ -216,7 +218,6 @@ public final class PlaybackTracker {
             // skipped because its time is at least -1.
             if (reusableEntryTime != -1L && reusableEntryTime >= previousReusableEntryTime) {
                 if (reusableEntryTime == previousReusableEntryTime) {
-                    int sdkInt = p1.c0_2.a_5;
                     // On equal times the later entry wins only if both have stored ids.
                     if (reusableEntry.mediaPeriodId != null && keyMediaPeriodId != null) {
                         reusableEntry = entry;
@@ -323,7 +324,7 @@ public final class PlaybackTracker {
                 adEntry.reported = true;
                 eventTime.b.h(eventTime.d.a, period);
                 // The result of this computation is discarded.
-                Math.max(0L, p1.c0_2.P(period.d(eventTime.d.b)) + p1.c0_2.P(period.o));
+                Math.max(0L, Util.usToMs(period.d(eventTime.d.b)) + Util.usToMs(period.o));
 
                 listener.getClass();
             }

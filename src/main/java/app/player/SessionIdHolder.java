@@ -2,6 +2,9 @@ package app.player;
 
 import android.media.metrics.LogSessionId;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 /** Holds an optional log session ID. */
 public final class SessionIdHolder {
 
@@ -27,8 +30,8 @@ public final class SessionIdHolder {
     public final LogSessionWrapper logSessionWrapper;
 
     static  {
-        // Runs once when the class loads, on the same a_5 test as the no-argument constructor.
-        if (p1.c0_2.a_5 < 31) {
+        // Runs once when the class loads, on the same SDK_INT test as the no-argument constructor.
+        if (Util.SDK_INT < 31) {
             new SessionIdHolder();
         } else {
             int noneId = LogSessionWrapper.NONE_ID;
@@ -37,9 +40,9 @@ public final class SessionIdHolder {
 
     /** Creates an instance without a log session ID. */
     public SessionIdHolder() {
-        // The no-argument form is only valid when p1.c0_2.a_5 is below 31. The check runs before
+        // The no-argument form is only valid when Util.SDK_INT is below 31. The check runs before
         // the field is set.
-        p1.a_2.d(p1.c0_2.a_5 < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
         logSessionWrapper = null;
     }
 

@@ -2,6 +2,8 @@ package app.player;
 
 import android.media.metrics.PlaybackMetrics;
 
+import androidx.media3.common.util.Util;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +32,7 @@ public class e0_2 implements f0_2 {
     public void g(l0_2 timeline, z1.t_2.b_2 mediaPeriodId) {
         int index = mediaPeriodId == null ? -1 : timeline.b(mediaPeriodId.a);
         if (index != -1 && timeline.g(index, period, false).durationUs != -9223372036854775807L) {
-            j.setMediaDurationMillis(p1.c0_2.P(period.durationUs));
+            j.setMediaDurationMillis(Util.usToMs(period.durationUs));
         }
     }
 

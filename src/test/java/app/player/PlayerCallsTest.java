@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
 
 import app.media.common.l0_2;
 
@@ -65,12 +66,12 @@ public class PlayerCallsTest {
     public void sessionIdHolderBelowAndFromApi31() {
         assertNotNull(new SessionIdHolder(LogSessionId.LOG_SESSION_ID_NONE).logSessionWrapper);
         assertThrows(IllegalStateException.class, SessionIdHolder::new);
-        int sdk = p1.c0_2.a_5;
-        p1.c0_2.a_5 = 30;
+        int sdk = Util.SDK_INT;
+        Util.SDK_INT = 30;
         try {
             assertNull(new SessionIdHolder().logSessionWrapper);
         } finally {
-            p1.c0_2.a_5 = sdk;
+            Util.SDK_INT = sdk;
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import mediautil.Assertions;
+import androidx.media3.common.util.Assertions;
 
 import video.Video;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.List;
 
-import mediautil.Util;
+import androidx.media3.common.util.Util;
 
 import com.google.common.primitives.Longs;
 

@@ -9,7 +9,7 @@ import java.util.Locale;
 import app.media.common.Format;
 import app.media.common.MimeTypes;
 
-import mediautil.Util;
+import androidx.media3.common.util.Util;
 
 import su.xash.husky.R;
 
