@@ -1,5 +1,8 @@
 package app.player;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.ExoPlaybackException;
+
 import app.player.b_2;
 
 /**
@@ -7,9 +10,9 @@ import app.player.b_2;
  */
 public final class ActionWithArgCall implements androidx.media3.common.util.ListenerSet.Event {
     public final int kind;
-    public final m1.d0_2 session;
+    public final PlaybackException session;
 
-    public ActionWithArgCall(b_2.a_2 eventTime, t1.m_2 session, int kind) {
+    public ActionWithArgCall(b_2.a_2 eventTime, ExoPlaybackException session, int kind) {
         this.kind = kind;
         this.session = session;
     }

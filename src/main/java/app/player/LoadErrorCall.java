@@ -2,17 +2,20 @@ package app.player;
 
 import java.io.IOException;
 
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
 import app.player.b_2;
 
 /**
  * Only errorSource is kept, and it is passed to e0.
  */
 public final class LoadErrorCall implements androidx.media3.common.util.ListenerSet.Event {
-    public final z1.r_2 errorSource;
+    public final MediaLoadData errorSource;
     public LoadErrorCall(
             b_2.a_2 eventTime,
-            z1.o_2 loadEventInfo,
-            z1.r_2 errorSource,
+            LoadEventInfo loadEventInfo,
+            MediaLoadData errorSource,
             IOException error,
             boolean flag
     ) {

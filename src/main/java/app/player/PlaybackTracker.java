@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.Random;
 
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import app.media.common.l0_2;
 
@@ -50,9 +51,9 @@ public final class PlaybackTracker {
         public final String key;
         public int windowIndex;
         public long lastSeenTime;
-        public z1.t_2.b_2 mediaPeriodId;
+        public MediaSource.MediaPeriodId mediaPeriodId;
 
-        public Entry(String key, int windowIndex, z1.t_2.b_2 mediaPeriodId) {
+        public Entry(String key, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             this.key = key;
             this.windowIndex = windowIndex;
             // Without a media period id the sequence number stays -1 until getOrCreateEntry fills
@@ -69,7 +70,7 @@ public final class PlaybackTracker {
          * entry for which this holds.
          */
         public final boolean isReusableFor(b_2.a_2 eventTime) {
-            z1.t_2.b_2 eventMediaPeriodId = eventTime.d;
+            MediaSource.MediaPeriodId eventMediaPeriodId = eventTime.d;
             // With no media period id, only the window index decides.
             if (eventMediaPeriodId == null)
                 return windowIndex != eventTime.c;
@@ -82,7 +83,7 @@ public final class PlaybackTracker {
             if (eventMediaPeriodId.d > lastSeenTime)
                 return true;
 
-            z1.t_2.b_2 entryMediaPeriodId = this.mediaPeriodId;
+            MediaSource.MediaPeriodId entryMediaPeriodId = this.mediaPeriodId;
             // With equal sequence numbers and no stored id there is nothing further to order by.
             if (entryMediaPeriodId == null)
                 return false;
@@ -151,7 +152,7 @@ public final class PlaybackTracker {
             if (newWindowIndex == -1) {
                 return false;
             } else {
-                z1.t_2.b_2 entryMediaPeriodId = this.mediaPeriodId;
+                MediaSource.MediaPeriodId entryMediaPeriodId = this.mediaPeriodId;
                 if (entryMediaPeriodId == null) {
                     return true;
                 } else {
@@ -179,7 +180,7 @@ public final class PlaybackTracker {
      * Returns the matching entry with the lowest lastSeenTime, or creates and stores one. Entries
      * still at -1 for this window may get mediaPeriodId.d as a side effect.
      */
-    public final Entry getOrCreateEntry(int windowIndex, z1.t_2.b_2 mediaPeriodId) {
+    public final Entry getOrCreateEntry(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Entry reusableEntry = null;
         long previousReusableEntryTime = Long.MAX_VALUE;
 
@@ -196,7 +197,7 @@ public final class PlaybackTracker {
                 }
             }
 
-            z1.t_2.b_2 keyMediaPeriodId = entry.mediaPeriodId;
+            MediaSource.MediaPeriodId keyMediaPeriodId = entry.mediaPeriodId;
             if (mediaPeriodId == null) {
                 if (windowIndex != entry.windowIndex) {
                     continue;
@@ -240,7 +241,7 @@ public final class PlaybackTracker {
         return reusableEntry;
     }
 
-    public final synchronized String resolveKey(l0_2 timeline, z1.t_2.b_2 mediaPeriodId) {
+    public final synchronized String resolveKey(l0_2 timeline, MediaSource.MediaPeriodId mediaPeriodId) {
         return getOrCreateEntry(timeline.h(mediaPeriodId.a, period).m, mediaPeriodId).key;
     }
 
@@ -264,7 +265,7 @@ public final class PlaybackTracker {
         // Read before currentKey changes, for the comparison below.
         Entry currentEntry = entries.get(currentKey);
         int eventTimeWindowIndex = eventTime.c;
-        z1.t_2.b_2 mediaPeriodId = eventTime.d;
+        MediaSource.MediaPeriodId mediaPeriodId = eventTime.d;
         currentKey = getOrCreateEntry(eventTimeWindowIndex, mediaPeriodId).key;
         maybeAddEntry(eventTime);
 
@@ -274,7 +275,7 @@ public final class PlaybackTracker {
             if (currentEntry == null || currentEntry.lastSeenTime != windowSequenceNumber || currentEntry.mediaPeriodId == null || currentEntry.mediaPeriodId.b != mediaPeriodId.b || currentEntry.mediaPeriodId.c != mediaPeriodId.c) {
                 // Also makes sure an entry exists for an id built only from the sequence number
                 // and period id.
-                z1.t_2.b_2 adEventMediaPeriodId = new z1.t_2.b_2(windowSequenceNumber, periodId);
+                MediaSource.MediaPeriodId adEventMediaPeriodId = new MediaSource.MediaPeriodId(windowSequenceNumber, periodId);
                 getOrCreateEntry(eventTimeWindowIndex, adEventMediaPeriodId);
                 listener.getClass();
             }
@@ -312,13 +313,13 @@ public final class PlaybackTracker {
             currentKey = entry.key;
 
         if (eventTime.d != null && eventTime.d.b()) {
-            z1.t_2.b_2 eventMediaPeriodId = eventTime.d;
+            MediaSource.MediaPeriodId eventMediaPeriodId = eventTime.d;
             Object periodId = eventMediaPeriodId.a;
             long windowSequenceNumber = eventMediaPeriodId.d;
             int adGroupIndex = eventMediaPeriodId.b;
             // A second entry, built from adGroupIndex, the sequence number and the period id, is
             // reported only once.
-            eventMediaPeriodId = new z1.t_2.b_2(adGroupIndex, windowSequenceNumber, periodId);
+            eventMediaPeriodId = new MediaSource.MediaPeriodId(adGroupIndex, windowSequenceNumber, periodId);
             Entry adEntry = getOrCreateEntry(eventTime.c, eventMediaPeriodId);
             if (!adEntry.reported) {
                 adEntry.reported = true;
@@ -343,7 +344,7 @@ public final class PlaybackTracker {
             e0_2 listener = (e0_2) this.listener;
             String key = entry.key;
             listener.getClass();
-            z1.t_2.b_2 mediaPeriodId = eventTime.d;
+            MediaSource.MediaPeriodId mediaPeriodId = eventTime.d;
             if (mediaPeriodId != null && mediaPeriodId.b()) {
                 return;
             }

@@ -1,9 +1,13 @@
 package app.player;
 
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+
+import app.media.common.Format;
+
 import app.player.b_2;
 
 public final class ReleaseCall implements androidx.media3.common.util.ListenerSet.Event {
-    public ReleaseCall(b_2.a_2 eventTime, m1.s_2 value, t1.h_2 info) {
+    public ReleaseCall(b_2.a_2 eventTime, Format value, DecoderReuseEvaluation info) {
     }
 
     @Override

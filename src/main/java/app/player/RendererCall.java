@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.media3.exoplayer.audio.AudioSink;
+
 import app.player.b_2;
 
 /**
@@ -8,7 +10,7 @@ import app.player.b_2;
 public final class RendererCall implements androidx.media3.common.util.ListenerSet.Event {
     public final int kind;
 
-    public RendererCall (b_2.a_2 eventTime, v1.j_2.a_2 config, int kind) {
+    public RendererCall (b_2.a_2 eventTime, AudioSink.AudioTrackConfig config, int kind) {
         this.kind = kind;
     }
 

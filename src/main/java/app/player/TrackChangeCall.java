@@ -1,12 +1,14 @@
 package app.player;
 
+import androidx.media3.common.Tracks;
+
 import app.player.b_2;
 
 public final class TrackChangeCall implements androidx.media3.common.util.ListenerSet.Event {
     /**
      * Constructor arguments are not kept.
      */
-    public TrackChangeCall (b_2.a_2 eventTime, m1.w_2 data, int index) {
+    public TrackChangeCall (b_2.a_2 eventTime, Tracks data, int index) {
     }
 
     @Override

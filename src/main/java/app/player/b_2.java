@@ -1,5 +1,9 @@
 package app.player;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import app.media.common.l0_2;
 
 /**
@@ -10,9 +14,9 @@ public interface b_2 {
     final class a_2 {
         public final l0_2 b;
         public final int c;
-        public final z1.t_2.b_2 d;
+        public final MediaSource.MediaPeriodId d;
 
-        public a_2(l0_2 timeline, int windowIndex, z1.t_2.b_2 mediaPeriodId) {
+        public a_2(l0_2 timeline, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             this.b = timeline;
             this.c = windowIndex;
             this.d = mediaPeriodId;
@@ -35,9 +39,9 @@ public interface b_2 {
     default void b0() {}
     default void c0() {}
     default void d0() {}
-    default void e0(z1.r_2 mediaLoadData) {}
+    default void e0(MediaLoadData mediaLoadData) {}
     default void f0() {}
-    default void g0(m1.d0_2 error) {}
+    default void g0(PlaybackException error) {}
     default void h0() {}
     default void i0() {}
     default void j0() {}

@@ -3,6 +3,7 @@ package app.player;
 import android.media.metrics.PlaybackMetrics;
 
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class e0_2 implements f0_2 {
     }
 
     /** Takes the media duration of the active session from its period, when known. */
-    public void g(l0_2 timeline, z1.t_2.b_2 mediaPeriodId) {
+    public void g(l0_2 timeline, MediaSource.MediaPeriodId mediaPeriodId) {
         int index = mediaPeriodId == null ? -1 : timeline.b(mediaPeriodId.a);
         if (index != -1 && timeline.g(index, period, false).durationUs != -9223372036854775807L) {
             j.setMediaDurationMillis(Util.usToMs(period.durationUs));

@@ -6,9 +6,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.media3.exoplayer.source.MediaSource;
+
 import app.media.common.Attributes;
 import app.media.common.l0_2;
-import z1.t_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTrackerTest {
@@ -20,15 +21,15 @@ public class PlaybackTrackerTest {
     private final PlaybackTracker tracker = new PlaybackTracker();
     private final e0_2 listener = new e0_2();
 
-    private b_2.a_2 at(int window, t_2.b_2 id) {
+    private b_2.a_2 at(int window, MediaSource.MediaPeriodId id) {
         tracker.listener = listener;
         return new b_2.a_2(timeline, window, id);
     }
 
     @Test
     public void currentSessionFollowsThePlayingWindow() {
-        b_2.a_2 second = at(1, new t_2.b_2(1L, "p1"));
-        tracker.maybeAddEntry(at(0, new t_2.b_2(0L, "p0")));
+        b_2.a_2 second = at(1, new MediaSource.MediaPeriodId(1L, "p1"));
+        tracker.maybeAddEntry(at(0, new MediaSource.MediaPeriodId(0L, "p0")));
         String first = listener.i;
         tracker.maybeAddEntry(second);
         assertEquals(2, tracker.entries.size());
@@ -48,15 +49,15 @@ public class PlaybackTrackerTest {
     public void sequenceNumbersDecideWhichEventsCount() {
         tracker.maybeAddEntry(at(0, null));
         String key = tracker.currentKey;
-        tracker.maybeAddEntry(at(1, new t_2.b_2(5L, "p1")));
-        tracker.maybeAddEntry(at(0, new t_2.b_2(4L, "p0")));
+        tracker.maybeAddEntry(at(1, new MediaSource.MediaPeriodId(5L, "p1")));
+        tracker.maybeAddEntry(at(0, new MediaSource.MediaPeriodId(4L, "p0")));
         assertEquals(1, tracker.entries.size());
         assertEquals(4L, tracker.entries.get(key).lastSeenTime);
 
         tracker.removeEntriesForTrack(at(1, null), 1);
         assertFalse(tracker.entries.containsKey(key));
         assertEquals(1, listener.finished.size());
-        tracker.maybeAddEntry(at(0, new t_2.b_2(3L, "p0")));
+        tracker.maybeAddEntry(at(0, new MediaSource.MediaPeriodId(3L, "p0")));
         assertEquals(1, tracker.entries.size());
 
         tracker.updateForTimeline(new b_2.a_2(l0_2.k, 0, null));
@@ -66,16 +67,16 @@ public class PlaybackTrackerTest {
 
     @Test
     public void adsEndInOrderAndContentTakesOver() {
-        tracker.maybeAddEntry(at(0, new t_2.b_2("p0", 0, 1, 0L, -1)));
+        tracker.maybeAddEntry(at(0, new MediaSource.MediaPeriodId("p0", 0, 1, 0L, -1)));
         String ad = tracker.currentKey;
         assertEquals(2, tracker.entries.size());
-        tracker.removeEntriesForTrack(at(0, new t_2.b_2("p0", 0, 0, 0L, -1)), 1);
+        tracker.removeEntriesForTrack(at(0, new MediaSource.MediaPeriodId("p0", 0, 0, 0L, -1)), 1);
         assertTrue(tracker.entries.containsKey(ad));
-        tracker.removeEntriesForTrack(at(0, new t_2.b_2("p0", 1, 0, 0L, -1)), 1);
+        tracker.removeEntriesForTrack(at(0, new MediaSource.MediaPeriodId("p0", 1, 0, 0L, -1)), 1);
         assertFalse(tracker.entries.containsKey(ad));
         assertNull(listener.i);
 
-        tracker.removeEntriesForTrack(at(0, new t_2.b_2(0L, "p0")), 1);
+        tracker.removeEntriesForTrack(at(0, new MediaSource.MediaPeriodId(0L, "p0")), 1);
         assertEquals(1, tracker.entries.size());
         assertEquals(tracker.currentKey, listener.i);
     }
@@ -86,8 +87,8 @@ public class PlaybackTrackerTest {
         PlaybackTracker.Entry moved = tracker.getOrCreateEntry(1, null);
         assertTrue(moved.resolveWindowIndex(timeline, changed));
         assertEquals(0, moved.windowIndex);
-        assertFalse(tracker.getOrCreateEntry(0, new t_2.b_2(0L, "p0")).resolveWindowIndex(timeline, changed));
+        assertFalse(tracker.getOrCreateEntry(0, new MediaSource.MediaPeriodId(0L, "p0")).resolveWindowIndex(timeline, changed));
         assertFalse(tracker.getOrCreateEntry(5, null).resolveWindowIndex(timeline, changed));
-        assertTrue(tracker.getOrCreateEntry(1, new t_2.b_2("p1", 0, 0, 2L, -1)).resolveWindowIndex(timeline, changed));
+        assertTrue(tracker.getOrCreateEntry(1, new MediaSource.MediaPeriodId("p1", 0, 0, 2L, -1)).resolveWindowIndex(timeline, changed));
     }
 }

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import app.media.common.l0_2;
 
@@ -44,8 +46,8 @@ public class PlayerCallsTest {
     @Test
     public void eachCallReachesItsListenerMethodsInOrder() {
         b_2.a_2 t = new b_2.a_2(l0_2.k, 0, null);
-        t1.m_2 error = new t1.m_2();
-        z1.r_2 source = new z1.r_2();
+        ExoPlaybackException error = new ExoPlaybackException();
+        MediaLoadData source = new MediaLoadData();
         assertEquals(Arrays.asList("g0", error) + "\n[q0]\n[y0]\n[d0]\n" + Arrays.asList("e0", source)
                         + "\n[j]\n[c0]\n[Z]\n[x, f0]\n[b0]\n[P]\n[G0, i0]\n[Q]\n[a, T]\n[j0]\n[F]\n[C0]\n[r0]\n"
                         + Arrays.asList("H0", t, 3, 4000L) + "\n[K0]\n[I]\n[h0]\n[f, a0]\n[W]\n[m0]\n[v0]\n[C, B0]\n[D0]\n",

@@ -1,19 +1,19 @@
-// Stand-in for the player library's media source and its media period id.
-package z1;
+// Stand-in for the player library's MediaSource and its MediaPeriodId.
+package androidx.media3.exoplayer.source;
 
-public interface t_2 {
+public interface MediaSource {
     /**
      * A media period: a its period uid, b and c its ad group and ad index (-1 for content), d the
      * window sequence number, e the next ad group index of content.
      */
-    final class b_2 {
+    final class MediaPeriodId {
         public final Object a;
         public final int b;
         public final int c;
         public final long d;
         public final int e;
 
-        public b_2(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequenceNumber, int nextAdGroupIndex) {
+        public MediaPeriodId(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequenceNumber, int nextAdGroupIndex) {
             a = periodUid;
             b = adGroupIndex;
             c = adIndexInAdGroup;
@@ -21,11 +21,11 @@ public interface t_2 {
             e = nextAdGroupIndex;
         }
 
-        public b_2(long windowSequenceNumber, Object periodUid) {
+        public MediaPeriodId(long windowSequenceNumber, Object periodUid) {
             this(periodUid, -1, -1, windowSequenceNumber, -1);
         }
 
-        public b_2(int nextAdGroupIndex, long windowSequenceNumber, Object periodUid) {
+        public MediaPeriodId(int nextAdGroupIndex, long windowSequenceNumber, Object periodUid) {
             this(periodUid, -1, -1, windowSequenceNumber, nextAdGroupIndex);
         }
 
