@@ -8,7 +8,7 @@ import java.util.Random;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.source.MediaSource;
 
-import app.media.common.l0_2;
+import app.media.common.Timeline;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
@@ -24,11 +24,11 @@ import app.player.f0_2;
 public final class PlaybackTracker {
     public static final c0_2 KEY_HOLDER = new c0_2();
     public static final Random RANDOM = new Random();
-    public final l0_2.c_2 window;
-    public final l0_2.b_2 period;
+    public final Timeline.Window window;
+    public final Timeline.Period period;
     public final HashMap<String, Entry> entries;
     public f0_2 listener;
-    public l0_2 timeline;
+    public Timeline timeline;
     public String currentKey;
     public long lastSeenIndex;
 
@@ -88,7 +88,7 @@ public final class PlaybackTracker {
             if (entryMediaPeriodId == null)
                 return false;
 
-            l0_2 eventTimeline = eventTime.b;
+            Timeline eventTimeline = eventTime.b;
             int eventTimePeriodIndex = eventTimeline.b(eventMediaPeriodId.a);
             int entryPeriodIndex = eventTimeline.b(entryMediaPeriodId.a);
             // The event may not be behind in either sequence number or period index.
@@ -113,7 +113,7 @@ public final class PlaybackTracker {
          * unmatched. Returns false when the window is gone or the stored id's period is absent
          * from newTimeline.
          */
-        public final boolean resolveWindowIndex(l0_2 oldTimeline, l0_2 newTimeline) {
+        public final boolean resolveWindowIndex(Timeline oldTimeline, Timeline newTimeline) {
             int windowIndex = this.windowIndex;
             boolean found = false;
             int oldWindowCount = oldTimeline.p();
@@ -167,12 +167,12 @@ public final class PlaybackTracker {
     }
     
     public PlaybackTracker() {
-        timeline = l0_2.k;
+        timeline = Timeline.EMPTY;
 
         // Starting at -1 makes the first lastSeenIndex + 1 threshold equal 0.
         lastSeenIndex = -1;
-        window = new l0_2.c_2();
-        period = new l0_2.b_2();
+        window = new Timeline.Window();
+        period = new Timeline.Period();
         entries = new HashMap();
     }
 
@@ -241,7 +241,7 @@ public final class PlaybackTracker {
         return reusableEntry;
     }
 
-    public final synchronized String resolveKey(l0_2 timeline, MediaSource.MediaPeriodId mediaPeriodId) {
+    public final synchronized String resolveKey(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
         return getOrCreateEntry(timeline.h(mediaPeriodId.a, period).m, mediaPeriodId).key;
     }
 

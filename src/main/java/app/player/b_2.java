@@ -4,7 +4,7 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSource;
 
-import app.media.common.l0_2;
+import app.media.common.Timeline;
 
 /**
  * The analytics listener: the player's events, each a no-op unless overridden.
@@ -12,11 +12,11 @@ import app.media.common.l0_2;
 public interface b_2 {
     /** Where in the timeline an event happened: b the timeline, c the window, d the media period. */
     final class a_2 {
-        public final l0_2 b;
+        public final Timeline b;
         public final int c;
         public final MediaSource.MediaPeriodId d;
 
-        public a_2(l0_2 timeline, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
+        public a_2(Timeline timeline, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             this.b = timeline;
             this.c = windowIndex;
             this.d = mediaPeriodId;

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.source.MediaSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.common.l0_2;
+import app.media.common.Timeline;
 
 /**
  * The session listener that keeps the metrics of the active session (i) and collects them when the
@@ -18,7 +18,7 @@ public class e0_2 implements f0_2 {
     public String i;
     public PlaybackMetrics.Builder j;
     public final List<PlaybackMetrics> finished = new ArrayList<>();
-    private final l0_2.b_2 period = new l0_2.b_2();
+    private final Timeline.Period period = new Timeline.Period();
 
     /** Finishes the active session, if any. */
     public void e() {
@@ -30,7 +30,7 @@ public class e0_2 implements f0_2 {
     }
 
     /** Takes the media duration of the active session from its period, when known. */
-    public void g(l0_2 timeline, MediaSource.MediaPeriodId mediaPeriodId) {
+    public void g(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
         int index = mediaPeriodId == null ? -1 : timeline.b(mediaPeriodId.a);
         if (index != -1 && timeline.g(index, period, false).durationUs != -9223372036854775807L) {
             j.setMediaDurationMillis(Util.usToMs(period.durationUs));

@@ -9,15 +9,15 @@ import org.robolectric.RobolectricTestRunner;
 import androidx.media3.exoplayer.source.MediaSource;
 
 import app.media.common.Attributes;
-import app.media.common.l0_2;
+import app.media.common.Timeline;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTrackerTest {
-    private static l0_2.b_2 period(Object uid, int window) {
-        return new l0_2.b_2().set(null, uid, window, 1L, 0L, new Attributes(new long[]{0L, 5L}), false);
+    private static Timeline.Period period(Object uid, int window) {
+        return new Timeline.Period().set(null, uid, window, 1L, 0L, new Attributes(new long[]{0L, 5L}), false);
     }
 
-    private final l0_2 timeline = new l0_2(period("p0", 0), period("p1", 1));
+    private final Timeline timeline = new Timeline(period("p0", 0), period("p1", 1));
     private final PlaybackTracker tracker = new PlaybackTracker();
     private final e0_2 listener = new e0_2();
 
@@ -60,7 +60,7 @@ public class PlaybackTrackerTest {
         tracker.maybeAddEntry(at(0, new MediaSource.MediaPeriodId(3L, "p0")));
         assertEquals(1, tracker.entries.size());
 
-        tracker.updateForTimeline(new b_2.a_2(l0_2.k, 0, null));
+        tracker.updateForTimeline(new b_2.a_2(Timeline.EMPTY, 0, null));
         assertNull(tracker.currentKey);
         assertEquals(4L, tracker.lastSeenIndex);
     }
@@ -83,7 +83,7 @@ public class PlaybackTrackerTest {
 
     @Test
     public void timelineChangeKeepsOrDropsSessions() {
-        l0_2 changed = new l0_2(period("p1", 0));
+        Timeline changed = new Timeline(period("p1", 0));
         PlaybackTracker.Entry moved = tracker.getOrCreateEntry(1, null);
         assertTrue(moved.resolveWindowIndex(timeline, changed));
         assertEquals(0, moved.windowIndex);

@@ -18,7 +18,7 @@ import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
-import app.media.common.l0_2;
+import app.media.common.Timeline;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerCallsTest {
@@ -45,7 +45,7 @@ public class PlayerCallsTest {
 
     @Test
     public void eachCallReachesItsListenerMethodsInOrder() {
-        b_2.a_2 t = new b_2.a_2(l0_2.k, 0, null);
+        b_2.a_2 t = new b_2.a_2(Timeline.EMPTY, 0, null);
         ExoPlaybackException error = new ExoPlaybackException();
         MediaLoadData source = new MediaLoadData();
         assertEquals(Arrays.asList("g0", error) + "\n[q0]\n[y0]\n[d0]\n" + Arrays.asList("e0", source)

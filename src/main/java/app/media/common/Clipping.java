@@ -7,7 +7,7 @@ public final class Clipping {
     private Clipping() {
     }
 
-    public static final class Builder extends l0_2.b_2 implements Bundleable {
+    public static final class Builder extends Timeline.Period implements Bundleable {
         public static final String KEY_WINDOW_INDEX = "window_index";
         public static final String KEY_START_MS = "start_ms";
         public static final String KEY_POSITION_MS = "position_ms";

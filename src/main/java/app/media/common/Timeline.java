@@ -5,11 +5,11 @@ import java.util.Objects;
 /**
  * A timeline: periods in order, each in a window; a window spans its consecutive periods.
  */
-public class l0_2 {
-    public static final l0_2 k = new l0_2();
-    private final b_2[] periods;
+public class Timeline {
+    public static final Timeline EMPTY = new Timeline();
+    private final Period[] periods;
 
-    public l0_2(b_2... periods) {
+    public Timeline(Period... periods) {
         this.periods = periods;
     }
 
@@ -24,7 +24,7 @@ public class l0_2 {
     }
 
     /** Fills window with the first and last period index of the window. */
-    public final c_2 o(int windowIndex, c_2 window) {
+    public final Window o(int windowIndex, Window window) {
         window.y = -1;
         window.z = -1;
         for (int i = 0; i < periods.length; i++) {
@@ -54,24 +54,24 @@ public class l0_2 {
     }
 
     /** Fills period with the period at periodIndex, with its uid only when setIds. */
-    public final b_2 g(int periodIndex, b_2 period, boolean setIds) {
-        b_2 source = periods[periodIndex];
+    public final Period g(int periodIndex, Period period, boolean setIds) {
+        Period source = periods[periodIndex];
         return period.set(null, setIds ? source.uid : null, source.m, source.durationUs, source.o, source.attributes, false);
     }
 
     /** Fills period with the period that has this uid. */
-    public final b_2 h(Object uid, b_2 period) {
+    public final Period h(Object uid, Period period) {
         return g(b(uid), period, true);
     }
 
     /** A window: y is its first period index, z its last. */
-    public static final class c_2 {
+    public static final class Window {
         public int y;
         public int z;
     }
 
     /** A period: m is its window index, o its position in the window in microseconds. */
-    public static class b_2 {
+    public static class Period {
         public Object uid;
         public int m;
         public long durationUs;
@@ -79,7 +79,7 @@ public class l0_2 {
         public Attributes attributes = Attributes.EMPTY;
 
         /** The id and placeholder flag are not kept: nothing reads them. */
-        public final b_2 set(Object id, Object uid, int windowIndex, long durationUs, long positionInWindowUs, Attributes attributes, boolean isPlaceholder) {
+        public final Period set(Object id, Object uid, int windowIndex, long durationUs, long positionInWindowUs, Attributes attributes, boolean isPlaceholder) {
             this.uid = uid;
             this.m = windowIndex;
             this.durationUs = durationUs;
