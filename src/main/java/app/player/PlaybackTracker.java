@@ -13,21 +13,18 @@ import app.media.common.Timeline;
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
 import app.player.b_2;
-import app.player.c0_2;
-import app.player.e0_2;
-import app.player.f0_2;
 
 /**
  * Keeps one Entry per window or media period, keyed by string, and tracks which key is current.
  * The methods that change the map from outside are synchronized.
  */
 public final class PlaybackTracker {
-    public static final c0_2 KEY_HOLDER = new c0_2();
+    public static final SessionIdGenerator KEY_HOLDER = new SessionIdGenerator();
     public static final Random RANDOM = new Random();
     public final Timeline.Window window;
     public final Timeline.Period period;
     public final HashMap<String, Entry> entries;
-    public f0_2 listener;
+    public PlaybackSessionListener listener;
     public Timeline timeline;
     public String currentKey;
     public long lastSeenIndex;
@@ -341,7 +338,7 @@ public final class PlaybackTracker {
             // Set before the early return, so for a b() id the calls below never run for this
             // entry.
             entry.ended = true;
-            e0_2 listener = (e0_2) this.listener;
+            MediaMetricsListener listener = (MediaMetricsListener) this.listener;
             String key = entry.key;
             listener.getClass();
             MediaSource.MediaPeriodId mediaPeriodId = eventTime.d;
@@ -390,7 +387,7 @@ public final class PlaybackTracker {
                 if (isLastActive)
                     applyEntry(entry);
 
-                ((e0_2) listener).h(eventTime, entry.key);
+                ((MediaMetricsListener) listener).onSessionFinished(eventTime, entry.key);
             }
         }
     }
@@ -414,7 +411,7 @@ public final class PlaybackTracker {
             iterator.remove();
             // listener may be null here, unlike in the other methods.
             if (entry.reported && listener != null) {
-                ((e0_2) listener).h(eventTime, entry.key);
+                ((MediaMetricsListener) listener).onSessionFinished(eventTime, entry.key);
             }
         }
 

@@ -19,7 +19,7 @@ public class PlaybackTrackerTest {
 
     private final Timeline timeline = new Timeline(period("p0", 0), period("p1", 1));
     private final PlaybackTracker tracker = new PlaybackTracker();
-    private final e0_2 listener = new e0_2();
+    private final MediaMetricsListener listener = new MediaMetricsListener();
 
     private b_2.a_2 at(int window, MediaSource.MediaPeriodId id) {
         tracker.listener = listener;

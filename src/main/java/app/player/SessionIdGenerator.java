@@ -5,7 +5,7 @@ import android.util.Base64;
 /**
  * Supplies new session keys: 12 random bytes as URL-safe Base64.
  */
-public final class c0_2 {
+public final class SessionIdGenerator {
     public Object get() {
         byte[] bytes = new byte[12];
         PlaybackTracker.RANDOM.nextBytes(bytes);

@@ -14,7 +14,7 @@ import app.media.common.Timeline;
  * The session listener that keeps the metrics of the active session (i) and collects them when the
  * session finishes.
  */
-public class e0_2 implements f0_2 {
+public class MediaMetricsListener implements PlaybackSessionListener {
     public String i;
     public PlaybackMetrics.Builder j;
     public final List<PlaybackMetrics> finished = new ArrayList<>();
@@ -38,7 +38,7 @@ public class e0_2 implements f0_2 {
     }
 
     /** A finished session; the active one is finished with it. */
-    public void h(b_2.a_2 eventTime, String key) {
+    public void onSessionFinished(b_2.a_2 eventTime, String key) {
         if (key.equals(i)) {
             e();
         }

@@ -3,5 +3,5 @@ package app.player;
 /**
  * Hears the sessions that PlaybackTracker creates, activates and finishes.
  */
-public interface f0_2 {
+public interface PlaybackSessionListener {
 }
