@@ -91,13 +91,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // 2, and it returns, so it never falls into case 3.
         switch (action) {
             case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) target);
+                androidx.media3.ui.PlayerControlView.a((androidx.media3.ui.PlayerControlView) target);
                 return;
             case 1:
-                androidx.media3.ui.c_2.f_2 tabHolder = (androidx.media3.ui.c_2.f_2) target;
-                int i = androidx.media3.ui.c_2.f_2.I;
+                androidx.media3.ui.PlayerControlView.SettingViewHolder tabHolder = (androidx.media3.ui.PlayerControlView.SettingViewHolder) target;
+                int i = androidx.media3.ui.PlayerControlView.SettingViewHolder.I;
                 int tab = tabHolder.d();
-                androidx.media3.ui.c_2 controller = tabHolder.this$0;
+                androidx.media3.ui.PlayerControlView controller = tabHolder.this$0;
                 View view2 = controller.J;
                 // Positions 0 and 1 call e with different fields and anchor J, which must not be
                 // null. Any other position dismisses u.

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.*;
 
-import androidx.media3.ui.c_2;
+import androidx.media3.ui.PlayerControlView;
 
 import app.ui.feed.*;
 
@@ -49,7 +49,7 @@ public class DispatchingClickListenerTest {
 
     @Test
     public void playerSettingsAndMenuRows() {
-        c_2 controls = open(ViewMediaActivity.class, new Intent()).findViewById(R.id.playerControls);
+        PlayerControlView controls = open(ViewMediaActivity.class, new Intent()).findViewById(R.id.playerControls);
         Object[] opened = {controls.q, controls.s, controls.p};
         for (int row = 0; row < 3; row++) {
             controls.J.performClick(); // case 0

@@ -15,7 +15,7 @@ import app.ui.format.DispatchingClickListener;
 
 import su.xash.husky.R;
 
-public class c_2 extends FrameLayout {
+public class PlayerControlView extends FrameLayout {
     /** The settings button, the menu's anchor. */
     public final ImageButton J;
     /** The settings popup and the list inside it. */
@@ -26,7 +26,7 @@ public class c_2 extends FrameLayout {
     public final TextAdapter q;
     public final TextAdapter s;
 
-    public c_2(Context context, AttributeSet attrs) {
+    public PlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         J = new ImageButton(context);
         J.setImageResource(android.R.drawable.ic_menu_preferences);
@@ -41,7 +41,7 @@ public class c_2 extends FrameLayout {
     }
 
     /** The settings button's click: opens the settings menu. */
-    public static void a(c_2 controls) {
+    public static void a(PlayerControlView controls) {
         controls.e(controls.p, controls.J);
     }
 
@@ -53,12 +53,12 @@ public class c_2 extends FrameLayout {
     }
 
     /** A list of text rows; the settings menu's rows pass their clicks to DispatchingClickListener. */
-    public static final class TextAdapter extends RecyclerView.Adapter<f_2> {
-        private final c_2 controls;
+    public static final class TextAdapter extends RecyclerView.Adapter<SettingViewHolder> {
+        private final PlayerControlView controls;
         private final boolean menu;
         private final String[] texts;
 
-        TextAdapter(c_2 controls, boolean menu, String... texts) {
+        TextAdapter(PlayerControlView controls, boolean menu, String... texts) {
             this.controls = controls;
             this.menu = menu;
             this.texts = texts;
@@ -70,8 +70,8 @@ public class c_2 extends FrameLayout {
         }
 
         @Override
-        public f_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-            f_2 holder = new f_2(controls, new TextView(parent.getContext()));
+        public SettingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            SettingViewHolder holder = new SettingViewHolder(controls, new TextView(parent.getContext()));
             if (menu) {
                 holder.itemView.setOnClickListener(new DispatchingClickListener(1, holder));
             }
@@ -79,18 +79,18 @@ public class c_2 extends FrameLayout {
         }
 
         @Override
-        public void onBindViewHolder(f_2 holder, int position) {
+        public void onBindViewHolder(SettingViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(texts[position]);
         }
     }
 
     /** A row of the settings popup. */
-    public static final class f_2 extends RecyclerView.c0_2 {
+    public static final class SettingViewHolder extends RecyclerView.c0_2 {
         /** The row's view type. */
         public static final int I = 0;
-        public final c_2 this$0;
+        public final PlayerControlView this$0;
 
-        f_2(c_2 controls, TextView view) {
+        SettingViewHolder(PlayerControlView controls, TextView view) {
             super(view);
             this.this$0 = controls;
         }
