@@ -11,36 +11,36 @@ import java.util.List;
 import app.media.common.Timeline;
 
 /**
- * The session listener that keeps the metrics of the active session (i) and collects them when the
+ * The session listener that keeps the metrics of the active session and collects them when the
  * session finishes.
  */
 public class MediaMetricsListener implements PlaybackSessionListener {
-    public String i;
-    public PlaybackMetrics.Builder j;
+    public String activeSessionId;
+    public PlaybackMetrics.Builder metricsBuilder;
     public final List<PlaybackMetrics> finished = new ArrayList<>();
     private final Timeline.Period period = new Timeline.Period();
 
     /** Finishes the active session, if any. */
-    public void e() {
-        if (j != null) {
-            finished.add(j.build());
+    public void finishCurrentSession() {
+        if (metricsBuilder != null) {
+            finished.add(metricsBuilder.build());
         }
-        i = null;
-        j = null;
+        activeSessionId = null;
+        metricsBuilder = null;
     }
 
     /** Takes the media duration of the active session from its period, when known. */
-    public void g(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
+    public void maybeUpdateMediaDuration(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
         int index = mediaPeriodId == null ? -1 : timeline.b(mediaPeriodId.a);
         if (index != -1 && timeline.g(index, period, false).durationUs != -9223372036854775807L) {
-            j.setMediaDurationMillis(Util.usToMs(period.durationUs));
+            metricsBuilder.setMediaDurationMillis(Util.usToMs(period.durationUs));
         }
     }
 
     /** A finished session; the active one is finished with it. */
     public void onSessionFinished(b_2.a_2 eventTime, String key) {
-        if (key.equals(i)) {
-            e();
+        if (key.equals(activeSessionId)) {
+            finishCurrentSession();
         }
     }
 }

@@ -346,11 +346,11 @@ public final class PlaybackTracker {
                 return;
             }
 
-            listener.e();
-            listener.i = key;
-            listener.j = f7.a_2.b(c6.g_2.g(r0.d_2.g()));
+            listener.finishCurrentSession();
+            listener.activeSessionId = key;
+            listener.metricsBuilder = f7.a_2.b(c6.g_2.g(r0.d_2.g()));
 
-            listener.g(eventTime.b, eventTime.d);
+            listener.maybeUpdateMediaDuration(eventTime.b, eventTime.d);
         }
     }
 

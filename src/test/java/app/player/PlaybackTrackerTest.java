@@ -30,14 +30,14 @@ public class PlaybackTrackerTest {
     public void currentSessionFollowsThePlayingWindow() {
         b_2.a_2 second = at(1, new MediaSource.MediaPeriodId(1L, "p1"));
         tracker.maybeAddEntry(at(0, new MediaSource.MediaPeriodId(0L, "p0")));
-        String first = listener.i;
+        String first = listener.activeSessionId;
         tracker.maybeAddEntry(second);
         assertEquals(2, tracker.entries.size());
         assertEquals(first, tracker.currentKey);
 
         tracker.removeEntriesForTrack(second, 1);
         assertFalse(tracker.entries.containsKey(first));
-        assertEquals(tracker.resolveKey(timeline, second.d), listener.i);
+        assertEquals(tracker.resolveKey(timeline, second.d), listener.activeSessionId);
 
         tracker.removeAllEntries(second);
         assertTrue(tracker.entries.isEmpty());
@@ -74,11 +74,11 @@ public class PlaybackTrackerTest {
         assertTrue(tracker.entries.containsKey(ad));
         tracker.removeEntriesForTrack(at(0, new MediaSource.MediaPeriodId("p0", 1, 0, 0L, -1)), 1);
         assertFalse(tracker.entries.containsKey(ad));
-        assertNull(listener.i);
+        assertNull(listener.activeSessionId);
 
         tracker.removeEntriesForTrack(at(0, new MediaSource.MediaPeriodId(0L, "p0")), 1);
         assertEquals(1, tracker.entries.size());
-        assertEquals(tracker.currentKey, listener.i);
+        assertEquals(tracker.currentKey, listener.activeSessionId);
     }
 
     @Test
