@@ -31,8 +31,8 @@ public class MediaMetricsListener implements PlaybackSessionListener {
 
     /** Takes the media duration of the active session from its period, when known. */
     public void maybeUpdateMediaDuration(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
-        int index = mediaPeriodId == null ? -1 : timeline.b(mediaPeriodId.a);
-        if (index != -1 && timeline.g(index, period, false).durationUs != -9223372036854775807L) {
+        int index = mediaPeriodId == null ? -1 : timeline.getIndexOfPeriod(mediaPeriodId.a);
+        if (index != -1 && timeline.getPeriod(index, period, false).durationUs != -9223372036854775807L) {
             metricsBuilder.setMediaDurationMillis(Util.usToMs(period.durationUs));
         }
     }

@@ -86,8 +86,8 @@ public final class PlaybackTracker {
                 return false;
 
             Timeline eventTimeline = eventTime.b;
-            int eventTimePeriodIndex = eventTimeline.b(eventMediaPeriodId.a);
-            int entryPeriodIndex = eventTimeline.b(entryMediaPeriodId.a);
+            int eventTimePeriodIndex = eventTimeline.getIndexOfPeriod(eventMediaPeriodId.a);
+            int entryPeriodIndex = eventTimeline.getIndexOfPeriod(entryMediaPeriodId.a);
             // The event may not be behind in either sequence number or period index.
             if (eventMediaPeriodId.d >= entryMediaPeriodId.d && eventTimePeriodIndex >= entryPeriodIndex) {
                 if (eventTimePeriodIndex > entryPeriodIndex)
@@ -113,24 +113,24 @@ public final class PlaybackTracker {
         public final boolean resolveWindowIndex(Timeline oldTimeline, Timeline newTimeline) {
             int windowIndex = this.windowIndex;
             boolean found = false;
-            int oldWindowCount = oldTimeline.p();
+            int oldWindowCount = oldTimeline.getWindowCount();
             int newWindowIndex = windowIndex;
-            // Within range, windowIndex follows the first period of the old window, y through z,
+            // Within range, windowIndex follows the first period of the old window, in order,
             // that newTimeline still has.
             if (windowIndex < oldWindowCount) {
-                oldTimeline.o(windowIndex, PlaybackTracker.this.window);
-                int periodIndex = PlaybackTracker.this.window.y;
+                oldTimeline.getWindow(windowIndex, PlaybackTracker.this.window);
+                int periodIndex = PlaybackTracker.this.window.firstPeriodIndex;
 
                 while(true) {
                     // Stays -1 when no period of the old window exists in the new timeline
                     newWindowIndex = -1;
-                    if (periodIndex > PlaybackTracker.this.window.z) {
+                    if (periodIndex > PlaybackTracker.this.window.lastPeriodIndex) {
                         break;
                     }
 
-                    int newPeriodIndex = newTimeline.b(oldTimeline.m(periodIndex));
+                    int newPeriodIndex = newTimeline.getIndexOfPeriod(oldTimeline.getUidOfPeriod(periodIndex));
                     if (newPeriodIndex != -1) {
-                        newWindowIndex = newTimeline.g(newPeriodIndex, PlaybackTracker.this.period, false).m;
+                        newWindowIndex = newTimeline.getPeriod(newPeriodIndex, PlaybackTracker.this.period, false).windowIndex;
                         break;
                     }
 
@@ -140,7 +140,7 @@ public final class PlaybackTracker {
                 // An index past the old timeline is kept only if newTimeline has that many
                 // windows.
                 newWindowIndex = windowIndex;
-                if (windowIndex >= newTimeline.p()) {
+                if (windowIndex >= newTimeline.getWindowCount()) {
                     newWindowIndex = -1;
                 }
             }
@@ -153,7 +153,7 @@ public final class PlaybackTracker {
                 if (entryMediaPeriodId == null) {
                     return true;
                 } else {
-                    if (newTimeline.b(entryMediaPeriodId.a) != -1) {
+                    if (newTimeline.getIndexOfPeriod(entryMediaPeriodId.a) != -1) {
                         found = true;
                     }
 
@@ -239,7 +239,7 @@ public final class PlaybackTracker {
     }
 
     public final synchronized String resolveKey(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
-        return getOrCreateEntry(timeline.h(mediaPeriodId.a, period).m, mediaPeriodId).key;
+        return getOrCreateEntry(timeline.getPeriodByUid(mediaPeriodId.a, period).windowIndex, mediaPeriodId).key;
     }
 
     /**
@@ -248,7 +248,7 @@ public final class PlaybackTracker {
      */
     @RequiresNonNull("listener")
     public final void updateForTimeline(b_2.a_2 eventTime) {
-        if (eventTime.b.q()) {
+        if (eventTime.b.isEmpty()) {
             if (currentKey != null) {
                 Entry entry = entries.get(currentKey);
                 // currentKey must always name an entry in the map.
@@ -285,7 +285,7 @@ public final class PlaybackTracker {
      */
     public final synchronized void maybeAddEntry(b_2.a_2 eventTime) {
         listener.getClass();
-        if (eventTime.b.q())
+        if (eventTime.b.isEmpty())
             return;
 
         if (eventTime.d != null) {
@@ -320,9 +320,9 @@ public final class PlaybackTracker {
             Entry adEntry = getOrCreateEntry(eventTime.c, eventMediaPeriodId);
             if (!adEntry.reported) {
                 adEntry.reported = true;
-                eventTime.b.h(eventTime.d.a, period);
+                eventTime.b.getPeriodByUid(eventTime.d.a, period);
                 // The result of this computation is discarded.
-                Math.max(0L, Util.usToMs(period.d(eventTime.d.b)) + Util.usToMs(period.o));
+                Math.max(0L, Util.usToMs(period.getAdGroupTimeUs(eventTime.d.b)) + Util.usToMs(period.positionInWindowUs));
 
                 listener.getClass();
             }

@@ -34,9 +34,9 @@ public class BundleCreatorTest {
         assertEquals(7, color.colorTransfer);
         assertEquals(1.5f, ((Speed) restore(2, bundle)).speed, 0f);
         Clipping.Builder clipping = (Clipping.Builder) restore(4, bundle);
-        assertEquals(2, clipping.m);
-        assertEquals(300L, clipping.o);
-        assertEquals(5000L, clipping.d(1));
+        assertEquals(2, clipping.windowIndex);
+        assertEquals(300L, clipping.positionInWindowUs);
+        assertEquals(5000L, clipping.getAdGroupTimeUs(1));
         assertTrue(restore(3, bundle) instanceof video.Video.Config);
     }
 
