@@ -17,36 +17,36 @@ import su.xash.husky.R;
 
 public class PlayerControlView extends FrameLayout {
     /** The settings button, the menu's anchor. */
-    public final ImageButton J;
+    public final ImageButton settingsButton;
     /** The settings popup and the list inside it. */
     public final PopupWindow u;
     public final RecyclerView settingsView;
     /** The settings menu, the playback speeds and the audio tracks. */
-    public final TextAdapter p;
-    public final TextAdapter q;
-    public final TextAdapter s;
+    public final TextAdapter settingsAdapter;
+    public final TextAdapter playbackSpeedAdapter;
+    public final TextAdapter audioTrackSelectionAdapter;
 
     public PlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        J = new ImageButton(context);
-        J.setImageResource(android.R.drawable.ic_menu_preferences);
-        J.setOnClickListener(new DispatchingClickListener(0, this));
-        addView(J);
+        settingsButton = new ImageButton(context);
+        settingsButton.setImageResource(android.R.drawable.ic_menu_preferences);
+        settingsButton.setOnClickListener(new DispatchingClickListener(0, this));
+        addView(settingsButton);
         settingsView = new RecyclerView(context);
         u = new PopupWindow(settingsView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        p = new TextAdapter(this, true, context.getString(R.string.exo_controls_playback_speed),
+        settingsAdapter = new TextAdapter(this, true, context.getString(R.string.exo_controls_playback_speed),
                 context.getString(R.string.exo_track_selection_title_audio), context.getString(R.string.action_close));
-        q = new TextAdapter(this, false, "0.5x", "1x", "1.5x", "2x");
-        s = new TextAdapter(this, false);
+        playbackSpeedAdapter = new TextAdapter(this, false, "0.5x", "1x", "1.5x", "2x");
+        audioTrackSelectionAdapter = new TextAdapter(this, false);
     }
 
     /** The settings button's click: opens the settings menu. */
     public static void a(PlayerControlView controls) {
-        controls.e(controls.p, controls.J);
+        controls.displaySettingsWindow(controls.settingsAdapter, controls.settingsButton);
     }
 
     /** Shows the adapter's list in the settings popup below the anchor. */
-    public final void e(RecyclerView.Adapter<?> adapter, android.view.View anchor) {
+    public final void displaySettingsWindow(RecyclerView.Adapter<?> adapter, android.view.View anchor) {
         settingsView.setAdapter(adapter);
         u.dismiss();
         u.showAsDropDown(anchor);

@@ -98,16 +98,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int i = androidx.media3.ui.PlayerControlView.SettingViewHolder.I;
                 int tab = tabHolder.d();
                 androidx.media3.ui.PlayerControlView controller = tabHolder.this$0;
-                View view2 = controller.J;
-                // Positions 0 and 1 call e with different fields and anchor J, which must not be
+                View view2 = controller.settingsButton;
+                // Positions 0 and 1 show a settings list below settingsButton, which must not be
                 // null. Any other position dismisses u.
                 if (tab == 0) {
                     view2.getClass();
-                    controller.e(controller.q, view2);
+                    controller.displaySettingsWindow(controller.playbackSpeedAdapter, view2);
                     return;
                 } else if (tab == 1) {
                     view2.getClass();
-                    controller.e(controller.s, view2);
+                    controller.displaySettingsWindow(controller.audioTrackSelectionAdapter, view2);
                     return;
                 } else {
                     controller.u.dismiss();

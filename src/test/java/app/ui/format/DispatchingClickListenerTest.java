@@ -50,10 +50,10 @@ public class DispatchingClickListenerTest {
     @Test
     public void playerSettingsAndMenuRows() {
         PlayerControlView controls = open(ViewMediaActivity.class, new Intent()).findViewById(R.id.playerControls);
-        Object[] opened = {controls.q, controls.s, controls.p};
+        Object[] opened = {controls.playbackSpeedAdapter, controls.audioTrackSelectionAdapter, controls.settingsAdapter};
         for (int row = 0; row < 3; row++) {
-            controls.J.performClick(); // case 0
-            assertSame(controls.p, controls.settingsView.getAdapter());
+            controls.settingsButton.performClick(); // case 0
+            assertSame(controls.settingsAdapter, controls.settingsView.getAdapter());
             controls.settingsView.getChildAt(row).performClick(); // case 1: speed, audio tracks, dismiss
             assertSame(opened[row], controls.settingsView.getAdapter());
             assertEquals(row < 2, controls.u.isShowing());
