@@ -5,27 +5,27 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Random;
 
-import app.media.common.l0_2;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MediaSource;
+
+import app.media.common.Timeline;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
 import app.player.b_2;
-import app.player.c0_2;
-import app.player.e0_2;
-import app.player.f0_2;
 
 /**
  * Keeps one Entry per window or media period, keyed by string, and tracks which key is current.
  * The methods that change the map from outside are synchronized.
  */
 public final class PlaybackTracker {
-    public static final c0_2 KEY_HOLDER = new c0_2();
+    public static final SessionIdGenerator KEY_HOLDER = new SessionIdGenerator();
     public static final Random RANDOM = new Random();
-    public final l0_2.c_2 window;
-    public final l0_2.b_2 period;
+    public final Timeline.Window window;
+    public final Timeline.Period period;
     public final HashMap<String, Entry> entries;
-    public f0_2 listener;
-    public l0_2 timeline;
+    public PlaybackSessionListener listener;
+    public Timeline timeline;
     public String currentKey;
     public long lastSeenIndex;
 
@@ -48,9 +48,9 @@ public final class PlaybackTracker {
         public final String key;
         public int windowIndex;
         public long lastSeenTime;
-        public z1.t_2.b_2 mediaPeriodId;
+        public MediaSource.MediaPeriodId mediaPeriodId;
 
-        public Entry(String key, int windowIndex, z1.t_2.b_2 mediaPeriodId) {
+        public Entry(String key, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             this.key = key;
             this.windowIndex = windowIndex;
             // Without a media period id the sequence number stays -1 until getOrCreateEntry fills
@@ -67,7 +67,7 @@ public final class PlaybackTracker {
          * entry for which this holds.
          */
         public final boolean isReusableFor(b_2.a_2 eventTime) {
-            z1.t_2.b_2 eventMediaPeriodId = eventTime.d;
+            MediaSource.MediaPeriodId eventMediaPeriodId = eventTime.d;
             // With no media period id, only the window index decides.
             if (eventMediaPeriodId == null)
                 return windowIndex != eventTime.c;
@@ -80,14 +80,14 @@ public final class PlaybackTracker {
             if (eventMediaPeriodId.d > lastSeenTime)
                 return true;
 
-            z1.t_2.b_2 entryMediaPeriodId = this.mediaPeriodId;
+            MediaSource.MediaPeriodId entryMediaPeriodId = this.mediaPeriodId;
             // With equal sequence numbers and no stored id there is nothing further to order by.
             if (entryMediaPeriodId == null)
                 return false;
 
-            l0_2 eventTimeline = eventTime.b;
-            int eventTimePeriodIndex = eventTimeline.b(eventMediaPeriodId.a);
-            int entryPeriodIndex = eventTimeline.b(entryMediaPeriodId.a);
+            Timeline eventTimeline = eventTime.b;
+            int eventTimePeriodIndex = eventTimeline.getIndexOfPeriod(eventMediaPeriodId.a);
+            int entryPeriodIndex = eventTimeline.getIndexOfPeriod(entryMediaPeriodId.a);
             // The event may not be behind in either sequence number or period index.
             if (eventMediaPeriodId.d >= entryMediaPeriodId.d && eventTimePeriodIndex >= entryPeriodIndex) {
                 if (eventTimePeriodIndex > entryPeriodIndex)
@@ -110,27 +110,27 @@ public final class PlaybackTracker {
          * unmatched. Returns false when the window is gone or the stored id's period is absent
          * from newTimeline.
          */
-        public final boolean resolveWindowIndex(l0_2 oldTimeline, l0_2 newTimeline) {
+        public final boolean resolveWindowIndex(Timeline oldTimeline, Timeline newTimeline) {
             int windowIndex = this.windowIndex;
             boolean found = false;
-            int oldWindowCount = oldTimeline.p();
+            int oldWindowCount = oldTimeline.getWindowCount();
             int newWindowIndex = windowIndex;
-            // Within range, windowIndex follows the first period of the old window, y through z,
+            // Within range, windowIndex follows the first period of the old window, in order,
             // that newTimeline still has.
             if (windowIndex < oldWindowCount) {
-                oldTimeline.o(windowIndex, PlaybackTracker.this.window);
-                int periodIndex = PlaybackTracker.this.window.y;
+                oldTimeline.getWindow(windowIndex, PlaybackTracker.this.window);
+                int periodIndex = PlaybackTracker.this.window.firstPeriodIndex;
 
                 while(true) {
                     // Stays -1 when no period of the old window exists in the new timeline
                     newWindowIndex = -1;
-                    if (periodIndex > PlaybackTracker.this.window.z) {
+                    if (periodIndex > PlaybackTracker.this.window.lastPeriodIndex) {
                         break;
                     }
 
-                    int newPeriodIndex = newTimeline.b(oldTimeline.m(periodIndex));
+                    int newPeriodIndex = newTimeline.getIndexOfPeriod(oldTimeline.getUidOfPeriod(periodIndex));
                     if (newPeriodIndex != -1) {
-                        newWindowIndex = newTimeline.g(newPeriodIndex, PlaybackTracker.this.period, false).m;
+                        newWindowIndex = newTimeline.getPeriod(newPeriodIndex, PlaybackTracker.this.period, false).windowIndex;
                         break;
                     }
 
@@ -140,7 +140,7 @@ public final class PlaybackTracker {
                 // An index past the old timeline is kept only if newTimeline has that many
                 // windows.
                 newWindowIndex = windowIndex;
-                if (windowIndex >= newTimeline.p()) {
+                if (windowIndex >= newTimeline.getWindowCount()) {
                     newWindowIndex = -1;
                 }
             }
@@ -149,11 +149,11 @@ public final class PlaybackTracker {
             if (newWindowIndex == -1) {
                 return false;
             } else {
-                z1.t_2.b_2 entryMediaPeriodId = this.mediaPeriodId;
+                MediaSource.MediaPeriodId entryMediaPeriodId = this.mediaPeriodId;
                 if (entryMediaPeriodId == null) {
                     return true;
                 } else {
-                    if (newTimeline.b(entryMediaPeriodId.a) != -1) {
+                    if (newTimeline.getIndexOfPeriod(entryMediaPeriodId.a) != -1) {
                         found = true;
                     }
 
@@ -164,12 +164,12 @@ public final class PlaybackTracker {
     }
     
     public PlaybackTracker() {
-        timeline = l0_2.k;
+        timeline = Timeline.EMPTY;
 
         // Starting at -1 makes the first lastSeenIndex + 1 threshold equal 0.
         lastSeenIndex = -1;
-        window = new l0_2.c_2();
-        period = new l0_2.b_2();
+        window = new Timeline.Window();
+        period = new Timeline.Period();
         entries = new HashMap();
     }
 
@@ -177,7 +177,7 @@ public final class PlaybackTracker {
      * Returns the matching entry with the lowest lastSeenTime, or creates and stores one. Entries
      * still at -1 for this window may get mediaPeriodId.d as a side effect.
      */
-    public final Entry getOrCreateEntry(int windowIndex, z1.t_2.b_2 mediaPeriodId) {
+    public final Entry getOrCreateEntry(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Entry reusableEntry = null;
         long previousReusableEntryTime = Long.MAX_VALUE;
 
@@ -194,7 +194,7 @@ public final class PlaybackTracker {
                 }
             }
 
-            z1.t_2.b_2 keyMediaPeriodId = entry.mediaPeriodId;
+            MediaSource.MediaPeriodId keyMediaPeriodId = entry.mediaPeriodId;
             if (mediaPeriodId == null) {
                 if (windowIndex != entry.windowIndex) {
                     continue;
@@ -216,7 +216,6 @@ public final class PlaybackTracker {
             // skipped because its time is at least -1.
             if (reusableEntryTime != -1L && reusableEntryTime >= previousReusableEntryTime) {
                 if (reusableEntryTime == previousReusableEntryTime) {
-                    int sdkInt = p1.c0_2.a_5;
                     // On equal times the later entry wins only if both have stored ids.
                     if (reusableEntry.mediaPeriodId != null && keyMediaPeriodId != null) {
                         reusableEntry = entry;
@@ -239,8 +238,8 @@ public final class PlaybackTracker {
         return reusableEntry;
     }
 
-    public final synchronized String resolveKey(l0_2 timeline, z1.t_2.b_2 mediaPeriodId) {
-        return getOrCreateEntry(timeline.h(mediaPeriodId.a, period).m, mediaPeriodId).key;
+    public final synchronized String resolveKey(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
+        return getOrCreateEntry(timeline.getPeriodByUid(mediaPeriodId.a, period).windowIndex, mediaPeriodId).key;
     }
 
     /**
@@ -249,7 +248,7 @@ public final class PlaybackTracker {
      */
     @RequiresNonNull("listener")
     public final void updateForTimeline(b_2.a_2 eventTime) {
-        if (eventTime.b.q()) {
+        if (eventTime.b.isEmpty()) {
             if (currentKey != null) {
                 Entry entry = entries.get(currentKey);
                 // currentKey must always name an entry in the map.
@@ -263,7 +262,7 @@ public final class PlaybackTracker {
         // Read before currentKey changes, for the comparison below.
         Entry currentEntry = entries.get(currentKey);
         int eventTimeWindowIndex = eventTime.c;
-        z1.t_2.b_2 mediaPeriodId = eventTime.d;
+        MediaSource.MediaPeriodId mediaPeriodId = eventTime.d;
         currentKey = getOrCreateEntry(eventTimeWindowIndex, mediaPeriodId).key;
         maybeAddEntry(eventTime);
 
@@ -273,7 +272,7 @@ public final class PlaybackTracker {
             if (currentEntry == null || currentEntry.lastSeenTime != windowSequenceNumber || currentEntry.mediaPeriodId == null || currentEntry.mediaPeriodId.b != mediaPeriodId.b || currentEntry.mediaPeriodId.c != mediaPeriodId.c) {
                 // Also makes sure an entry exists for an id built only from the sequence number
                 // and period id.
-                z1.t_2.b_2 adEventMediaPeriodId = new z1.t_2.b_2(windowSequenceNumber, periodId);
+                MediaSource.MediaPeriodId adEventMediaPeriodId = new MediaSource.MediaPeriodId(windowSequenceNumber, periodId);
                 getOrCreateEntry(eventTimeWindowIndex, adEventMediaPeriodId);
                 listener.getClass();
             }
@@ -286,7 +285,7 @@ public final class PlaybackTracker {
      */
     public final synchronized void maybeAddEntry(b_2.a_2 eventTime) {
         listener.getClass();
-        if (eventTime.b.q())
+        if (eventTime.b.isEmpty())
             return;
 
         if (eventTime.d != null) {
@@ -311,19 +310,19 @@ public final class PlaybackTracker {
             currentKey = entry.key;
 
         if (eventTime.d != null && eventTime.d.b()) {
-            z1.t_2.b_2 eventMediaPeriodId = eventTime.d;
+            MediaSource.MediaPeriodId eventMediaPeriodId = eventTime.d;
             Object periodId = eventMediaPeriodId.a;
             long windowSequenceNumber = eventMediaPeriodId.d;
             int adGroupIndex = eventMediaPeriodId.b;
             // A second entry, built from adGroupIndex, the sequence number and the period id, is
             // reported only once.
-            eventMediaPeriodId = new z1.t_2.b_2(adGroupIndex, windowSequenceNumber, periodId);
+            eventMediaPeriodId = new MediaSource.MediaPeriodId(adGroupIndex, windowSequenceNumber, periodId);
             Entry adEntry = getOrCreateEntry(eventTime.c, eventMediaPeriodId);
             if (!adEntry.reported) {
                 adEntry.reported = true;
-                eventTime.b.h(eventTime.d.a, period);
+                eventTime.b.getPeriodByUid(eventTime.d.a, period);
                 // The result of this computation is discarded.
-                Math.max(0L, p1.c0_2.P(period.d(eventTime.d.b)) + p1.c0_2.P(period.o));
+                Math.max(0L, Util.usToMs(period.getAdGroupTimeUs(eventTime.d.b)) + Util.usToMs(period.positionInWindowUs));
 
                 listener.getClass();
             }
@@ -339,19 +338,19 @@ public final class PlaybackTracker {
             // Set before the early return, so for a b() id the calls below never run for this
             // entry.
             entry.ended = true;
-            e0_2 listener = (e0_2) this.listener;
+            MediaMetricsListener listener = (MediaMetricsListener) this.listener;
             String key = entry.key;
             listener.getClass();
-            z1.t_2.b_2 mediaPeriodId = eventTime.d;
+            MediaSource.MediaPeriodId mediaPeriodId = eventTime.d;
             if (mediaPeriodId != null && mediaPeriodId.b()) {
                 return;
             }
 
-            listener.e();
-            listener.i = key;
-            listener.j = f7.a_2.b(c6.g_2.g(r0.d_2.g()));
+            listener.finishCurrentSession();
+            listener.activeSessionId = key;
+            listener.metricsBuilder = f7.a_2.b(c6.g_2.g(r0.d_2.g()));
 
-            listener.g(eventTime.b, eventTime.d);
+            listener.maybeUpdateMediaDuration(eventTime.b, eventTime.d);
         }
     }
 
@@ -388,7 +387,7 @@ public final class PlaybackTracker {
                 if (isLastActive)
                     applyEntry(entry);
 
-                ((e0_2) listener).h(eventTime, entry.key);
+                ((MediaMetricsListener) listener).onSessionFinished(eventTime, entry.key);
             }
         }
     }
@@ -412,7 +411,7 @@ public final class PlaybackTracker {
             iterator.remove();
             // listener may be null here, unlike in the other methods.
             if (entry.reported && listener != null) {
-                ((e0_2) listener).h(eventTime, entry.key);
+                ((MediaMetricsListener) listener).onSessionFinished(eventTime, entry.key);
             }
         }
 

@@ -13,12 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.media.common.l0_2;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
+import app.media.common.Timeline;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerCallsTest {
     private final List<Object> calls = new ArrayList<>();
-    private final p1.o_2<b_2> listeners = new p1.o_2<>();
+    private final ListenerSet<b_2> listeners = new ListenerSet<>();
 
     {
         listeners.add((b_2) Proxy.newProxyInstance(b_2.class.getClassLoader(), new Class<?>[]{b_2.class}, (proxy, method, args) -> {
@@ -28,9 +33,9 @@ public class PlayerCallsTest {
         }));
     }
 
-    private String send(p1.o_2.a_2... events) {
+    private String send(ListenerSet.Event... events) {
         StringBuilder out = new StringBuilder();
-        for (p1.o_2.a_2 event : events) {
+        for (ListenerSet.Event event : events) {
             calls.clear();
             listeners.sendEvent(event);
             out.append(calls).append('\n');
@@ -40,9 +45,9 @@ public class PlayerCallsTest {
 
     @Test
     public void eachCallReachesItsListenerMethodsInOrder() {
-        b_2.a_2 t = new b_2.a_2(l0_2.k, 0, null);
-        t1.m_2 error = new t1.m_2();
-        z1.r_2 source = new z1.r_2();
+        b_2.a_2 t = new b_2.a_2(Timeline.EMPTY, 0, null);
+        ExoPlaybackException error = new ExoPlaybackException();
+        MediaLoadData source = new MediaLoadData();
         assertEquals(Arrays.asList("g0", error) + "\n[q0]\n[y0]\n[d0]\n" + Arrays.asList("e0", source)
                         + "\n[j]\n[c0]\n[Z]\n[x, f0]\n[b0]\n[P]\n[G0, i0]\n[Q]\n[a, T]\n[j0]\n[F]\n[C0]\n[r0]\n"
                         + Arrays.asList("H0", t, 3, 4000L) + "\n[K0]\n[I]\n[h0]\n[f, a0]\n[W]\n[m0]\n[v0]\n[C, B0]\n[D0]\n",
@@ -63,12 +68,12 @@ public class PlayerCallsTest {
     public void sessionIdHolderBelowAndFromApi31() {
         assertNotNull(new SessionIdHolder(LogSessionId.LOG_SESSION_ID_NONE).logSessionWrapper);
         assertThrows(IllegalStateException.class, SessionIdHolder::new);
-        int sdk = p1.c0_2.a_5;
-        p1.c0_2.a_5 = 30;
+        int sdk = Util.SDK_INT;
+        Util.SDK_INT = 30;
         try {
             assertNull(new SessionIdHolder().logSessionWrapper);
         } finally {
-            p1.c0_2.a_5 = sdk;
+            Util.SDK_INT = sdk;
         }
     }
 }

@@ -89,23 +89,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // 2, and it returns, so it never falls into case 3.
         switch (action) {
             case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) target);
+                androidx.media3.ui.PlayerControlView.a((androidx.media3.ui.PlayerControlView) target);
                 return;
             case 1:
-                androidx.media3.ui.c_2.f_2 tabHolder = (androidx.media3.ui.c_2.f_2) target;
-                int i = androidx.media3.ui.c_2.f_2.I;
+                androidx.media3.ui.PlayerControlView.SettingViewHolder tabHolder = (androidx.media3.ui.PlayerControlView.SettingViewHolder) target;
+                int i = androidx.media3.ui.PlayerControlView.SettingViewHolder.I;
                 int tab = tabHolder.getAdapterPosition();
-                androidx.media3.ui.c_2 controller = tabHolder.this$0;
-                View view2 = controller.J;
-                // Positions 0 and 1 call e with different fields and anchor J, which must not be
+                androidx.media3.ui.PlayerControlView controller = tabHolder.this$0;
+                View view2 = controller.settingsButton;
+                // Positions 0 and 1 show a settings list below settingsButton, which must not be
                 // null. Any other position dismisses u.
                 if (tab == 0) {
                     view2.getClass();
-                    controller.e(controller.q, view2);
+                    controller.displaySettingsWindow(controller.playbackSpeedAdapter, view2);
                     return;
                 } else if (tab == 1) {
                     view2.getClass();
-                    controller.e(controller.s, view2);
+                    controller.displaySettingsWindow(controller.audioTrackSelectionAdapter, view2);
                     return;
                 } else {
                     controller.u.dismiss();

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.*;
 
-import androidx.media3.ui.c_2;
+import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.feed.*;
@@ -49,11 +49,11 @@ public class DispatchingClickListenerTest {
 
     @Test
     public void playerSettingsAndMenuRows() {
-        c_2 controls = open(ViewMediaActivity.class, new Intent()).findViewById(R.id.playerControls);
-        Object[] opened = {controls.q, controls.s, controls.p};
+        PlayerControlView controls = open(ViewMediaActivity.class, new Intent()).findViewById(R.id.playerControls);
+        Object[] opened = {controls.playbackSpeedAdapter, controls.audioTrackSelectionAdapter, controls.settingsAdapter};
         for (int row = 0; row < 3; row++) {
-            controls.J.performClick(); // case 0
-            assertSame(controls.p, controls.settingsView.getAdapter());
+            controls.settingsButton.performClick(); // case 0
+            assertSame(controls.settingsAdapter, controls.settingsView.getAdapter());
             controls.settingsView.getChildAt(row).performClick(); // case 1: speed, audio tracks, dismiss
             assertSame(opened[row], controls.settingsView.getAdapter());
             assertEquals(row < 2, controls.u.isShowing());

@@ -15,50 +15,50 @@ import app.ui.format.DispatchingClickListener;
 
 import su.xash.husky.R;
 
-public class c_2 extends FrameLayout {
+public class PlayerControlView extends FrameLayout {
     /** The settings button, the menu's anchor. */
-    public final ImageButton J;
+    public final ImageButton settingsButton;
     /** The settings popup and the list inside it. */
     public final PopupWindow u;
     public final RecyclerView settingsView;
     /** The settings menu, the playback speeds and the audio tracks. */
-    public final TextAdapter p;
-    public final TextAdapter q;
-    public final TextAdapter s;
+    public final TextAdapter settingsAdapter;
+    public final TextAdapter playbackSpeedAdapter;
+    public final TextAdapter audioTrackSelectionAdapter;
 
-    public c_2(Context context, AttributeSet attrs) {
+    public PlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        J = new ImageButton(context);
-        J.setImageResource(android.R.drawable.ic_menu_preferences);
-        J.setOnClickListener(new DispatchingClickListener(0, this));
-        addView(J);
+        settingsButton = new ImageButton(context);
+        settingsButton.setImageResource(android.R.drawable.ic_menu_preferences);
+        settingsButton.setOnClickListener(new DispatchingClickListener(0, this));
+        addView(settingsButton);
         settingsView = new RecyclerView(context);
         u = new PopupWindow(settingsView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        p = new TextAdapter(this, true, context.getString(R.string.exo_controls_playback_speed),
+        settingsAdapter = new TextAdapter(this, true, context.getString(R.string.exo_controls_playback_speed),
                 context.getString(R.string.exo_track_selection_title_audio), context.getString(R.string.action_close));
-        q = new TextAdapter(this, false, "0.5x", "1x", "1.5x", "2x");
-        s = new TextAdapter(this, false);
+        playbackSpeedAdapter = new TextAdapter(this, false, "0.5x", "1x", "1.5x", "2x");
+        audioTrackSelectionAdapter = new TextAdapter(this, false);
     }
 
     /** The settings button's click: opens the settings menu. */
-    public static void a(c_2 controls) {
-        controls.e(controls.p, controls.J);
+    public static void a(PlayerControlView controls) {
+        controls.displaySettingsWindow(controls.settingsAdapter, controls.settingsButton);
     }
 
     /** Shows the adapter's list in the settings popup below the anchor. */
-    public final void e(RecyclerView.Adapter<?> adapter, android.view.View anchor) {
+    public final void displaySettingsWindow(RecyclerView.Adapter<?> adapter, android.view.View anchor) {
         settingsView.setAdapter(adapter);
         u.dismiss();
         u.showAsDropDown(anchor);
     }
 
     /** A list of text rows; the settings menu's rows pass their clicks to DispatchingClickListener. */
-    public static final class TextAdapter extends RecyclerView.Adapter<f_2> {
-        private final c_2 controls;
+    public static final class TextAdapter extends RecyclerView.Adapter<SettingViewHolder> {
+        private final PlayerControlView controls;
         private final boolean menu;
         private final String[] texts;
 
-        TextAdapter(c_2 controls, boolean menu, String... texts) {
+        TextAdapter(PlayerControlView controls, boolean menu, String... texts) {
             this.controls = controls;
             this.menu = menu;
             this.texts = texts;
@@ -70,8 +70,8 @@ public class c_2 extends FrameLayout {
         }
 
         @Override
-        public f_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-            f_2 holder = new f_2(controls, new TextView(parent.getContext()));
+        public SettingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            SettingViewHolder holder = new SettingViewHolder(controls, new TextView(parent.getContext()));
             if (menu) {
                 holder.itemView.setOnClickListener(new DispatchingClickListener(1, holder));
             }
@@ -79,18 +79,18 @@ public class c_2 extends FrameLayout {
         }
 
         @Override
-        public void onBindViewHolder(f_2 holder, int position) {
+        public void onBindViewHolder(SettingViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(texts[position]);
         }
     }
 
     /** A row of the settings popup. */
-    public static final class f_2 extends RecyclerView.ViewHolder {
+    public static final class SettingViewHolder extends RecyclerView.ViewHolder {
         /** The row's view type. */
         public static final int I = 0;
-        public final c_2 this$0;
+        public final PlayerControlView this$0;
 
-        f_2(c_2 controls, TextView view) {
+        SettingViewHolder(PlayerControlView controls, TextView view) {
             super(view);
             this.this$0 = controls;
         }
