@@ -11,19 +11,18 @@ import android.widget.TextView;
 import java.io.Serializable;
 
 public class Preference {
-    /** OnPreferenceChangeListener: told of the new value the user chose. */
-    public interface d_2 {
-        void d(Preference preference, Serializable newValue);
+    /** Told of the new value the user chose. */
+    public interface OnPreferenceChangeListener {
+        void onPreferenceChange(Preference preference, Serializable newValue);
     }
 
-    /** OnPreferenceClickListener. */
-    public interface e_2 {
-        void e(Preference preference);
+    public interface OnPreferenceClickListener {
+        void onPreferenceClick(Preference preference);
     }
 
-    /** SummaryProvider: the text under the title. */
-    public interface g_2 {
-        CharSequence h(Preference preference);
+    /** The text under the title. */
+    public interface SummaryProvider {
+        CharSequence provideSummary(Preference preference);
     }
 
     protected final Context context;
@@ -31,9 +30,9 @@ public class Preference {
     /** The app's default shared preferences, where a changed value is kept under the key. */
     protected final SharedPreferences preferences;
     private final CharSequence title;
-    private d_2 changeListener;
-    private e_2 clickListener;
-    private g_2 summaryProvider;
+    private OnPreferenceChangeListener changeListener;
+    private OnPreferenceClickListener clickListener;
+    private SummaryProvider summaryProvider;
     private TextView summaryView;
 
     public Preference(Context context, String key, CharSequence title) {
@@ -51,15 +50,15 @@ public class Preference {
         return key;
     }
 
-    public final void setOnPreferenceChangeListener(d_2 listener) {
+    public final void setOnPreferenceChangeListener(OnPreferenceChangeListener listener) {
         changeListener = listener;
     }
 
-    public final void setOnPreferenceClickListener(e_2 listener) {
+    public final void setOnPreferenceClickListener(OnPreferenceClickListener listener) {
         clickListener = listener;
     }
 
-    public final void setSummaryProvider(g_2 provider) {
+    public final void setSummaryProvider(SummaryProvider provider) {
         summaryProvider = provider;
     }
 
@@ -88,21 +87,21 @@ public class Preference {
 
     protected void onClick() {
         if (clickListener != null) {
-            clickListener.e(this);
+            clickListener.onPreferenceClick(this);
         }
     }
 
     /** Reports a value the user chose to the change listener, then refreshes the summary. */
     protected final void notifyChanged(Serializable newValue) {
         if (changeListener != null) {
-            changeListener.d(this, newValue);
+            changeListener.onPreferenceChange(this, newValue);
         }
         updateSummary();
     }
 
     private void updateSummary() {
         if (summaryView != null && summaryProvider != null) {
-            summaryView.setText(summaryProvider.h(this));
+            summaryView.setText(summaryProvider.provideSummary(this));
         }
     }
 }

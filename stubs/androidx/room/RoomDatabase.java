@@ -63,23 +63,8 @@ public abstract class RoomDatabase {
         return mOpenHelper.getWritableDatabase().compileStatement(sql);
     }
 
-    /** assertNotMainThread: every database here allows queries on the main thread. */
-    public void b() {
-    }
-
-    /** beginTransaction */
-    public void c() {
-        beginTransaction();
-    }
-
-    /** setTransactionSuccessful */
-    public void n() {
-        setTransactionSuccessful();
-    }
-
-    /** endTransaction */
-    public void j() {
-        endTransaction();
+    /** Every database here allows queries on the main thread, so there is nothing to assert. */
+    public void assertNotSuspendingTransaction() {
     }
 
     public void beginTransaction() {

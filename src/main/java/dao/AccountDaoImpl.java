@@ -30,7 +30,7 @@ public final class AccountDaoImpl implements AccountDao {
     public final ArrayList<Credentials> loadAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AccountEntity ORDER BY id", 0);
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -60,18 +60,18 @@ public final class AccountDaoImpl implements AccountDao {
     @Override
     public final void updateNotificationsFilter(long id, String notificationsFilter) {
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         AccountFilterUpdateAdapter updateAdapter = this.updateAdapter;
         SupportSQLiteStatement statement = updateAdapter.a();
         statement.Y(notificationsFilter, 1);
         statement.P(2, id);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 statement.u();
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             updateAdapter.d(statement);

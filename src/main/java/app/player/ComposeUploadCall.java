@@ -51,7 +51,7 @@ import viewholder.ItemViewHolder;
  * One class serves several callback interfaces. The types of first and second depend on the method
  * called, and a mismatch throws ClassCastException.
  */
-public final class ComposeUploadCall implements androidx.media3.common.util.ListenerSet.Event, CheckedChangeHandler, io.reactivex.rxjava3.core.ObservableOnSubscribe, Preference.e_2, Preference.d_2, io.reactivex.rxjava3.functions.Consumer {
+public final class ComposeUploadCall implements androidx.media3.common.util.ListenerSet.Event, CheckedChangeHandler, io.reactivex.rxjava3.core.ObservableOnSubscribe, Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, io.reactivex.rxjava3.functions.Consumer {
     public final Object first;
     public final Object second;
 
@@ -132,7 +132,7 @@ public final class ComposeUploadCall implements androidx.media3.common.util.List
      * null.
      */
     @Override
-    public final void e(Preference preference) {
+    public final void onPreferenceClick(Preference preference) {
         Context context = (Context) first;
         Fragment fragment = (InstancePreferencesFragment) second;
         int flags = InstancePreferencesFragment.FLAGS;
@@ -156,7 +156,7 @@ public final class ComposeUploadCall implements androidx.media3.common.util.List
      * Toast.LENGTH_LONG.
      */
     @Override
-    public final void d(Preference preference, Serializable value) {
+    public final void onPreferenceChange(Preference preference, Serializable value) {
         PreferencesFragment fragment = (PreferencesFragment) first;
         SwitchPreference switchPreference = (SwitchPreference) second;
         int flags = PreferencesFragment.FLAGS;

@@ -34,8 +34,8 @@ public final class CallbackAdapter implements
 	event.Listener,
 	data.ItemSource,
 	Consumer,
-	androidx.preference.Preference.g_2,
-	androidx.preference.Preference.d_2, Sizing.SizingListener
+	androidx.preference.Preference.SummaryProvider,
+	androidx.preference.Preference.OnPreferenceChangeListener, Sizing.SizingListener
 {
 	@Override
 	public final Item getItem(final int index)
@@ -85,7 +85,7 @@ public final class CallbackAdapter implements
 	} // onResult ()
 
 	@Override
-	public final void d
+	public final void onPreferenceChange
 		(final Preference preference, final Serializable newValue)
 	{
 		final NotificationPreferencesFragment fragment =
@@ -115,15 +115,15 @@ public final class CallbackAdapter implements
 			fragment.accountStore
 				.getValue().save(account);
 		}
-	} // d ()
+	} // onPreferenceChange ()
 
 	@Override
-	public final CharSequence h
+	public final CharSequence provideSummary
 		(final Preference preference)
 	{
 		final ListPreference listPreference = (ListPreference) this.payload;
 		return listPreference.getEntry();
-	} // h
+	} // provideSummary
 
 	/**
 	 * What payload holds depends on kind and on which callback is invoked.

@@ -31,8 +31,8 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public final void insertAll(ArrayList conversations) {
         RoomDatabase database = this.database;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             ConversationInsertAdapter conversationInsertAdapter = this.insertAdapter;
             conversationInsertAdapter.getClass();
@@ -48,26 +48,26 @@ public final class ConversationDaoImpl implements ConversationDao {
                 // The statement is handed back before n(), so an exception from d() skips n().
                 conversationInsertAdapter.d(statement);
             }
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteByAccountId(long accountId) {
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         ConversationDeleteByAccountAdapter conversationDeleteByAccountAdapter = this.deleteAdapter;
         SupportSQLiteStatement statement = conversationDeleteByAccountAdapter.a();
         statement.P(1, accountId);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 statement.u();
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             conversationDeleteByAccountAdapter.d(statement);

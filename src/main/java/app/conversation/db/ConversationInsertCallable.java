@@ -24,12 +24,12 @@ public final class ConversationInsertCallable implements Callable<Long> {
         ConversationDaoImpl conversationDaoImpl = this.dao;
         RoomDatabase database = conversationDaoImpl.database;
         // n() is reached only when the insert returns without throwing. j() runs on every path.
-        database.c();
+        database.beginTransaction();
         try {
             rowId = Long.valueOf(conversationDaoImpl.insertAdapter.g(this.entity));
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
         return rowId;
     }

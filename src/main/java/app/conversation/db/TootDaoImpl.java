@@ -42,7 +42,7 @@ public final class TootDaoImpl implements TootDao {
         // Highest uid comes first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TootEntity ORDER BY uid DESC", 0);
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query);
         try {
             int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
@@ -99,19 +99,19 @@ public final class TootDaoImpl implements TootDao {
         // The uid is bound before the transaction starts. The outer finally hands the statement
         // back to d() even when the transaction throws.
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         SharedSQLiteStatement deleteStatement = this.deleteAdapter;
         SupportSQLiteStatement statement = deleteStatement.a();
         statement.P(1, uid);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 // The value of u() is returned only after n() has run inside the transaction.
                 int deleted = statement.u();
-                database.n();
+                database.setTransactionSuccessful();
                 return deleted;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             deleteStatement.d(statement);
@@ -125,7 +125,7 @@ public final class TootDaoImpl implements TootDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TootEntity WHERE uid = ?", 1);
         query.P(1, uid);
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query);
         try {
             int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");

@@ -52,7 +52,7 @@ public class TootDaoTest {
 
     /** Writes a toot into the table in a Room transaction of its own, so observers hear of it. */
     private void save(String text, int visibility, String inReplyToText) {
-        db.c();
+        db.beginTransaction();
         try {
             SupportSQLiteStatement insert = db.compileStatement("INSERT INTO TootEntity (text, visibility, inReplyToText, formattingSyntax) VALUES (?, ?, ?, ?)");
             insert.Y(text, 1);
@@ -64,9 +64,9 @@ public class TootDaoTest {
             }
             insert.Y("markdown", 4);
             insert.h0();
-            db.n();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 }

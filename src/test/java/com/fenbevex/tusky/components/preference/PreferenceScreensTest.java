@@ -63,7 +63,7 @@ public class PreferenceScreensTest {
         assertEquals(R.anim.slide_to_left, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
 
         MainApplication app = MainApplication.get();
-        new ComposeUploadCall(app, new InstancePreferencesFragment()).e(new Preference(app, "k", "t"));
+        new ComposeUploadCall(app, new InstancePreferencesFragment()).onPreferenceClick(new Preference(app, "k", "t"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
