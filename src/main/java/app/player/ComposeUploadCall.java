@@ -39,6 +39,7 @@ import app.player.b_2;
 
 import upload.MediaUploader;
 import upload.UploadErrorCallback;
+import upload.UploadProgressCallback;
 import upload.UploadSuccessCallback;
 
 import util.ConsumerAdapter;
@@ -107,7 +108,7 @@ public final class ComposeUploadCall implements androidx.media3.common.util.List
         fileLength.element = -1;
 
         app.body.MediaType mediaType = app.body.MediaType.Companion.get(mediaTypeString);
-        androidx.fragment.app.f_2 fileCallback = new androidx.fragment.app.f_2(fileLength, 9, emitter);
+        UploadProgressCallback fileCallback = new UploadProgressCallback(fileLength, 9, emitter);
         app.body.MultipartBody.Part filePart = app.body.MultipartBody.Part.Companion.createFormData("file", fileName, new ProgressRequestBody(inputStream, fileSize, mediaType, fileCallback));
 
         String description = media.description;

@@ -1,5 +1,7 @@
 package app.player;
 
+import android.media.metrics.PlaybackMetrics;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -348,7 +350,8 @@ public final class PlaybackTracker {
 
             listener.finishCurrentSession();
             listener.activeSessionId = key;
-            listener.metricsBuilder = f7.a_2.b(c6.g_2.g(r0.d_2.g()));
+            listener.metricsBuilder = new PlaybackMetrics.Builder().setPlayerName("app.player")
+                    .setPlayerVersion(String.valueOf(exoplayer.Versions.VERSION));
 
             listener.maybeUpdateMediaDuration(eventTime.b, eventTime.d);
         }
